@@ -1,0 +1,19 @@
+package com.melvetro.unisdk.channel.beeimpl;
+
+import com.ralnorix.jz.listeners.BeeRealNameListener;
+
+final class AgeRealNameListener implements BeeRealNameListener {
+
+    final BeeSdkWebHandler channel;
+
+    AgeRealNameListener(BeeSdkWebHandler channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public void onRealNameFinished(int arg0, String arg1) {
+
+        // Sends the age check action regardless of the real-name result.
+        channel.sendNotofy(BeeConstants.CHECK_AGE_ACTION);
+    }
+}

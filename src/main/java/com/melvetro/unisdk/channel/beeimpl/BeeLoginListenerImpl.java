@@ -1,0 +1,49 @@
+package com.melvetro.unisdk.channel.beeimpl;
+
+import android.widget.Toast;
+
+import com.melvetro.unisdk.utils.UniSdkLog;
+import com.ralnorix.jz.listeners.BeeLoginListener;
+import com.ralnorix.jz.platform.BeeSdkBaseTransit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class BeeLoginListenerImpl implements BeeLoginListener {
+
+    final BeeLoginRunnable loginRunnable;
+
+    BeeLoginListenerImpl(BeeLoginRunnable loginRunnable) {
+        this.loginRunnable = loginRunnable;
+    }
+
+    @Override
+    public void onLoginFinished(int arg0, String arg1) {
+
+        try {
+            // 登录成功时的返回内容包含会话标识，不写入日志
+            UniSdkLog.i(loginRunnable.channel.logTag, "登录结束: code = " + arg0 + "  msg = "
+                    + (arg0 == 0 ? "***" : arg1));
+            // The session id and uid are read only on code 0; a missing key throws and is
+            // swallowed below, leaving sdkReady unchanged.
+            if (arg0 == 0) {
+
+                JSONObject jsonStr = new JSONObject(arg1);
+                loginRunnable.channel.loginToken = jsonStr.getString("sid");
+                loginRunnable.channel.loginUid = jsonStr.getString("uid");
+                // Set only after both sid and uid parsed, and before real-name auth is shown.
+                BeeSdkWebHandler.sdkReady = true;
+                BeeSdkBaseTransit.getInstance().showRealNameAuth(
+                        new BeeRealNameAfterLoginListener(this));
+            } else {
+
+                // On failure the SDK message is shown to the user as it stands, unlike the masked
+                // log line.
+                Toast.makeText(BeeSdkWebHandler.gameActivity, arg1, Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+        }
+    }
+}

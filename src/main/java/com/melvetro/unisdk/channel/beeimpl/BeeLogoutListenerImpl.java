@@ -1,0 +1,34 @@
+package com.melvetro.unisdk.channel.beeimpl;
+
+import com.melvetro.unisdk.platform.UniListenerManager;
+import com.melvetro.unisdk.platform.UniSdkOnlineManager;
+import com.melvetro.unisdk.utils.UniErrCode;
+import com.melvetro.unisdk.utils.UniSdkLog;
+import com.ralnorix.jz.listeners.BeeLogoutListener;
+
+final class BeeLogoutListenerImpl implements BeeLogoutListener {
+
+    final BeeSdkWebHandler channel;
+
+    BeeLogoutListenerImpl(BeeSdkWebHandler channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public void onLogoutFinished(int arg0, String arg1) {
+        UniSdkLog.i(channel.logTag,
+                "注销结束: code = " + arg0 + "  msg = " + arg1);
+        if (arg0 == 0) {
+            // Cleared only on a successful logout; the online manager is stopped on either
+            // outcome.
+            BeeSdkWebHandler.sdkReady = false;
+            UniListenerManager.getInstance().CallLogoutResult("logout Success",
+                    UniErrCode.COMMON_SUCCESS);
+        } else {
+            UniListenerManager.getInstance().CallLogoutResult("logout Failed",
+                    UniErrCode.LOGOUT_FAILED);
+        }
+        // Runs whether or not logout succeeded, so polling always ends here.
+        UniSdkOnlineManager.getInstance().stop();
+    }
+}

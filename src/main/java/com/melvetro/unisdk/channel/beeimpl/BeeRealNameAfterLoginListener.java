@@ -1,0 +1,19 @@
+package com.melvetro.unisdk.channel.beeimpl;
+
+import com.ralnorix.jz.listeners.BeeRealNameListener;
+
+final class BeeRealNameAfterLoginListener implements BeeRealNameListener {
+
+    final BeeLoginListenerImpl loginListener;
+
+    BeeRealNameAfterLoginListener(BeeLoginListenerImpl loginListener) {
+        this.loginListener = loginListener;
+    }
+
+    @Override
+    public void onRealNameFinished(int arg0, String arg1) {
+
+        // Sends the retry action whatever the real-name result code was.
+        loginListener.loginRunnable.channel.sendNotofy(BeeConstants.RETRY_ACTION);
+    }
+}

@@ -1,0 +1,381 @@
+package com.melvetro.unisdk.channel.beeimpl;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.util.Log;
+
+import com.melvetro.net.WebTask;
+import com.melvetro.net.WebTaskListener;
+import com.melvetro.unisdk.BuyingQuantity.UniBuyingQuantityReport;
+import com.melvetro.unisdk.data.ChannelPayDataResult;
+import com.melvetro.unisdk.data.LoginSdkConfig;
+import com.melvetro.unisdk.data.PlatformConfig;
+import com.melvetro.unisdk.data.UniGameData;
+import com.melvetro.unisdk.platform.UniListenerManager;
+import com.melvetro.unisdk.platform.UniSdkManager;
+import com.melvetro.unisdk.platform.UniSdkOnlineManager;
+import com.melvetro.unisdk.utils.CommonDialog;
+import com.melvetro.unisdk.utils.CommonLoadingDialog;
+import com.melvetro.unisdk.utils.UniErrCode;
+import com.melvetro.unisdk.utils.UniSdkLog;
+import com.melvetro.unisdk.utils.UniSdkStaticContent;
+import com.ralnorix.deviceid.DeviceID;
+import com.ralnorix.jz.platform.BeeOrderInfo;
+import com.ralnorix.jz.platform.BeePlatformData;
+import com.ralnorix.jz.platform.BeeSdkBasePlatform;
+import com.ralnorix.jz.platform.BeeSdkBaseTransit;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Handles all HTTP calls to the Bee service and their replies. One singleton holds the login and
+ * order state, so only one login and one order can be in progress at a time.
+ */
+public final class BeeSdkWebHandler implements WebTaskListener {
+	
+	String logTag = "BeeSdk";
+	boolean verifyPending = false;
+	long verifyStartTime = 0;
+	long verifyEndTime = 0;
+	String loginUid = "";
+	String loginToken = "";
+	
+	private String uniUserId = "";
+	private UniGameData gameData = null;
+    /**
+     * Static and set only in init2; every later call uses it as the UI context.
+     */
+    public static Activity gameActivity = null;
+    private static BeeSdkWebHandler instance = null;
+    public boolean loggedIn = false;
+    private BeeOrderInfo orderInfo = null;
+    private int payAmount = 0;
+    private String orderId = "";
+    /**
+     * 标识sdk init 回调是否成功
+     */
+    public static boolean sdkReady = false;
+    public static boolean floatBtnShown = false;
+    
+    private static String configUrl = "http://sdk.gameservice.example/json.php?_c=Cfg&_f=get";
+    
+    private BeeSdkWebHandler() {
+    }
+
+    /**
+     * 获取单例对象
+     * @return BeeSdkWebHandler
+     */
+    public static BeeSdkWebHandler getInstance() {
+        if (instance == null) {
+        	instance = new BeeSdkWebHandler();
+        }
+        return instance;
+    }
+    
+	public static void setHeightRate2(double rate) {
+		BeeSdkBaseTransit.getInstance().setHeightRate(rate);
+	}
+
+	/**
+	 * 向服务器校验登录得到的uid和token
+	 */
+	void verifyLogin(int taskId) {
+		CommonLoadingDialog.getInstance(gameActivity).show();
+		// The start time is kept so the reply handler can log the round trip in seconds.
+		verifyStartTime = new Date().getTime();
+		UniSdkLog.i(logTag, "verifyLogin startTime: " + verifyStartTime);
+		WebTask loginTask = new WebTask(gameActivity, this, taskId);
+		Map<String, String> map = new HashMap<String, String>();
+		// Missing config values default to "0", so the server receives a defined id, not null.
+		map.put("game_id", PlatformConfig.getInstance().getData(UniSdkStaticContent.GAME_ID_KEY, "0"));
+		Log.i("UniSdk", "game_id == " + PlatformConfig.getInstance().getData(UniSdkStaticContent.GAME_ID_KEY, "0"));
+		map.put("channel_id", PlatformConfig.getInstance().getData(UniSdkStaticContent.CHANNEL_ID_KEY, "0"));
+		Log.i("UniSdk", "channel_id == " + PlatformConfig.getInstance().getData(UniSdkStaticContent.CHANNEL_ID_KEY, "0"));
+		map.put("uid", loginUid);
+		map.put("token", loginToken);
+		// If addPart throws, the error is only printed and the request is still sent.
+		try {
+			loginTask.addPart(map);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		loginTask.execute(BeeConstants.VERIFY_LOGIN_URL);
+	}
+
+	public static void setMeanList2(List<Integer> list) {
+		BeeSdkBasePlatform.getInstance().setMeanList(list);
+		
+	}
+
+	public static void logout2() {
+		BeeSdkBaseTransit.getInstance().logout(gameActivity);
+	}
+
+	public static void showFloatBtn2() {
+		floatBtnShown = true;
+		BeeSdkBasePlatform.getInstance().showFloatBtn(gameActivity);
+	}
+
+	public static void hideFloatBtn2() {
+		floatBtnShown = false;
+		BeeSdkBasePlatform.getInstance().hideFloatBtn(gameActivity);
+	}
+	public static void showRealNameAuth2(){
+		BeeSdkBaseTransit.getInstance().showRealNameAuth(null);
+	}
+    
+
+    /**
+     * Stores gameData and orderInfo for the order reply. A second pay before the reply comes back
+     * overwrites both, and the reply then uses the newer order.
+     */
+    public final void pay2(int money, String productId, String productName, String productDesc, String customData, UniGameData gameData) {
+    	this.gameData = gameData;
+		orderInfo = new BeeOrderInfo();
+		payAmount = money;
+		orderInfo.setAmount(payAmount);
+		orderInfo.setCustomData(customData);
+		orderInfo.setGameId((String) LoginSdkConfig.getInstance().getMap().get("appid"));
+		orderInfo.setGameRoldId(gameData.getRoleId());
+		orderInfo.setProductId(productId);
+		orderInfo.setProductName(productName);
+		orderInfo.setProductDesc(productDesc);
+		orderInfo.setServerId(gameData.getServerId());
+		
+		// Pay uses LEVEL_UP_ACTION as its task id; onWebTaskFinish treats that id as an order
+		// reply, so changing one means changing the other.
+		WebTask loginTask = new WebTask(gameActivity, this, BeeConstants.LEVEL_UP_ACTION);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("game_id", PlatformConfig.getInstance().getData(UniSdkStaticContent.GAME_ID_KEY, "0"));
+		Log.i("UniSdk", "game_id == " + PlatformConfig.getInstance().getData(UniSdkStaticContent.GAME_ID_KEY, "0"));
+		map.put("channel_id", PlatformConfig.getInstance().getData(UniSdkStaticContent.CHANNEL_ID_KEY, "0"));
+		Log.i("UniSdk", "channel_id == " + PlatformConfig.getInstance().getData(UniSdkStaticContent.CHANNEL_ID_KEY, "0"));
+		map.put("uni_user_id", uniUserId);
+		map.put("game_role_id", gameData.getRoleId());
+		map.put("server_id", gameData.getServerId());
+		map.put("amount", String.valueOf(money));
+		map.put("product_id", productId);
+		map.put("product_name", productName);
+		map.put("custom_data", customData);
+		// uni_user_id is empty until a login verify succeeds.
+		map.put("device_id", DeviceID.getInstance().readDeviceID());
+		try {
+			loginTask.addPart(map);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		loginTask.execute(BeeConstants.PAY_ORDER_URL);
+	}
+
+	@SuppressLint("NewApi")
+	public final void init2(Activity activity) {
+		
+		// Must be set before any WebTask or dialog, since they all use gameActivity.
+		gameActivity = activity;
+
+        // Config fetch uses EXIT_ACTION as its task id, and the reply handler treats that id as
+        // the config reply.
+        WebTask loginTask = new WebTask(gameActivity, this, BeeConstants.EXIT_ACTION);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("game_id", PlatformConfig.getInstance().getData(UniSdkStaticContent.GAME_ID_KEY, "0"));
+		map.put("channel_id", PlatformConfig.getInstance().getData(UniSdkStaticContent.CHANNEL_ID_KEY, "0"));
+		try {
+			loginTask.addPart(map);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		loginTask.execute(configUrl);
+	}
+
+	@Override
+	public final void onWebTaskFinish(int task_id, String result, int err) {
+
+		UniSdkLog.i(logTag, "result = " + result + "   err == " + err);
+
+		
+		// Dismiss first, so no reply path, including an empty one, leaves the spinner on screen.
+		CommonLoadingDialog.getInstance(gameActivity).dismiss();
+		// An empty reply offers a retry only for RETRY_ACTION; for config, order and age checks it
+		// is dropped silently, and for config that means platform init never runs.
+		if (result == null || "".equals(result)) {
+			if(task_id == BeeConstants.RETRY_ACTION){
+				CommonDialog dialog = new CommonDialog.Builder(gameActivity)
+				.setTitle("验证超时")
+				.setContent("你想要重新验证吗?")
+				.setOnCommonDialogClick(new RealNameRetryListener(this))
+				.create();
+				dialog.show();
+			}
+			return;
+		}
+		if(task_id == BeeConstants.EXIT_ACTION){
+			// real_switch starts at 0 and keeps it if the reply fails to parse or ret is not 0, so
+			// init always goes ahead.
+			BeePlatformData pfd= new BeePlatformData();
+			pfd.setRealSwitch(0);
+			try {
+				JSONObject json = new JSONObject(result);
+				int ret = json.getInt("ret");
+				if (ret == 0) {
+					JSONObject jsonobj = json.getJSONObject("data");
+					if (jsonobj != null) {
+						pfd.setRealSwitch(jsonobj.getInt("real_switch"));			
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+			UniSdkLog.i(logTag, "sdk config："+pfd.getRealSwitch());
+			
+			BeeSdkBaseTransit.getInstance().init(gameActivity, new BeeInitListenerImpl(this), new BeeLogoutListenerImpl(this),pfd);
+		}else{
+			//登录任务
+	
+			if (task_id == BeeConstants.RETRY_ACTION) {
+
+	
+				try
+				{
+					JSONObject json = new JSONObject(result);
+					int errCode = json.getInt("ret");
+					if (errCode == 0) {
+						JSONObject jsonobj = json.getJSONObject("data");
+						if (jsonobj != null) {
+							uniUserId = jsonobj.getString("uni_user_id");
+							UniSdkManager.getInstance().setUniUid(uniUserId);
+							loggedIn = true;
+							UniSdkLog.i(logTag, "unisdk 登录成功");
+							
+							verifyEndTime = new Date().getTime();
+							UniSdkLog.i(logTag, "verifyLogin endtime: " + verifyEndTime);
+							
+							double duration = (verifyEndTime - verifyStartTime) / 1000.0;
+							UniSdkLog.i(logTag, "verifyLogin : " + duration + "s");
+							
+							UniListenerManager.getInstance().CallLoginResult(jsonobj.toString(), UniErrCode.COMMON_SUCCESS);
+						
+							// getInt throws if age is missing, but the login callback above has
+							// already fired. Under 18 starts online tracking with a 60*1000 ms
+							// (one minute) interval.
+							int age = jsonobj.getInt("age");
+							if(age<18){
+								UniSdkOnlineManager.getInstance().start(gameActivity,uniUserId,60*1000,new BeeKickListenerImpl(this));
+							}
+							
+						}else{
+							UniSdkLog.e(logTag, "login result data is null");
+							loggedIn = false;
+							UniListenerManager.getInstance().CallLoginResult("", UniErrCode.LOGIN_RESULT_NULL);
+						}
+					}else{
+						UniSdkLog.e(logTag, "verifyLogin failed.");
+						loggedIn = false;
+						String msg = json.getString("msg");
+						// Any reply with a nonzero ret comes here; a missing msg field throws and
+						// is caught below without calling any listener.
+						UniListenerManager.getInstance().handleLoginFail(result, msg);
+					}
+				} 
+				catch (Exception cfe)
+				{
+					// 登陆结果数据处理错误异常
+					cfe.printStackTrace();
+				}
+			}else if(task_id == BeeConstants.LEVEL_UP_ACTION){
+				try {
+					JSONObject json = new JSONObject(result);
+					int errCode = json.getInt("ret");
+					if (errCode == 0) {
+						// The game is told the order id first, then the purchase is reported, then
+						// the platform payment opens.
+						JSONObject jsonobj = json.getJSONObject("data");
+
+						String order_id = jsonobj.getString("order_id");
+						String amount = jsonobj.getString("amount");
+						UniListenerManager.getInstance().CallPayGetOrderId("Order Success", UniErrCode.COMMON_SUCCESS, order_id, amount);
+						
+						
+						ChannelPayDataResult sdcpdr = new ChannelPayDataResult();
+			        	sdcpdr.setAccountId(gameData.getAccountId());
+			    		sdcpdr.setMoney(amount);
+			    		sdcpdr.setRoleId(gameData.getRoleId());
+			    		sdcpdr.setServerId(gameData.getServerId());
+			    		sdcpdr.setUniOrderId(order_id);
+			    		UniBuyingQuantityReport.getInstance().reportPayForUni(sdcpdr, null);
+			    		
+			    		// This parse is only a format check: a non-integer amount throws before
+			    		// requestPay, and the order id has already been reported.
+			    		int amountpay = Integer.parseInt(amount);
+				        UniSdkLog.i(logTag, "invoke requestPay");	        
+				        orderInfo.setOrderId(order_id);
+		                orderId = order_id;
+				        BeeSdkBaseTransit.getInstance().pay(gameActivity, orderInfo, new BeePayListenerImpl(this));
+					}else{
+						String msg = json.getString("msg");
+						UniListenerManager.getInstance().handlePayFail(result, msg);
+						// On this error code the real-name screen opens, so the player can verify
+						// age and try again.
+						if("age0_err".equals(msg)){
+							BeeSdkBaseTransit.getInstance().showRealNameAuth(new AgeRealNameListener(this));				
+						}
+					}
+				} catch (Exception e) {
+					UniSdkLog.e(logTag, "TASK_ID_ORDER result cast to jsonObject error");
+					e.printStackTrace();
+				}
+			} else if (task_id == BeeConstants.CHECK_AGE_ACTION) {
+
+				
+				try
+				{
+					JSONObject json = new JSONObject(result);
+					int errCode = json.getInt("ret");
+					if (errCode == 0) {
+						
+						JSONObject jsonobj = json.getJSONObject("data");
+						if (jsonobj != null) {
+							uniUserId = jsonobj.getString("uni_user_id");
+							
+							UniSdkManager.getInstance().setUniUid(uniUserId);
+							loggedIn = true;
+							UniSdkLog.i(logTag, "unisdk 登录成功");
+							
+							verifyEndTime = new Date().getTime();
+							UniSdkLog.i(logTag, "verifyLogin endtime: " + verifyEndTime);
+							
+							double duration = (verifyEndTime - verifyStartTime) / 1000.0;
+							UniSdkLog.i(logTag, "verifyLogin : " + duration + "s");
+							
+						}else{
+							UniSdkLog.e(logTag, "login result data is null");
+							loggedIn = false;
+							UniListenerManager.getInstance().CallLoginResult("", UniErrCode.LOGIN_RESULT_NULL);
+						}
+					}else{
+						UniSdkLog.e(logTag, "verifyLogin failed.");
+						loggedIn = false;
+						String msg = json.getString("msg");
+						UniListenerManager.getInstance().handleLoginFail(result, msg);
+					}
+				} 
+				catch (Exception cfe)
+				{
+					// 登陆结果数据处理错误异常
+					cfe.printStackTrace();
+				}
+			}
+				
+		}
+		
+	}
+	
+
+}

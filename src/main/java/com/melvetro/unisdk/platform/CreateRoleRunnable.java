@@ -1,0 +1,33 @@
+package com.melvetro.unisdk.platform;
+
+import com.melvetro.unisdk.data.UniGameData;
+import com.melvetro.unisdk.utils.UniSdkLog;
+
+/**
+ * Forwards the role-creation event with its game data to the login SDK manager.
+ */
+final class CreateRoleRunnable
+  implements Runnable
+{
+  final UniSdkPlatformManager manager;
+  private final UniGameData gameData;
+  
+  CreateRoleRunnable(UniSdkPlatformManager paramUniSdkPlatformManager, UniGameData paramUniGameData)
+  {
+    this.manager = paramUniSdkPlatformManager;
+    this.gameData = paramUniGameData;
+  }
+  
+  public final void run()
+  {
+    if (this.manager.loginSdkManager != null)
+    {
+      UniSdkLog.d(this.manager.tag, " onCreatRoleEvent : 调用底层sdk");
+      this.manager.loginSdkManager.onCreatRoleEvent(this.gameData);
+      return;
+    }
+    // With no login manager, role creation is not reported downstream; only this warning is
+    // logged.
+    UniSdkLog.w(this.manager.tag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+  }
+}

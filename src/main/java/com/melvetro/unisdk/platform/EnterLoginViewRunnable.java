@@ -1,0 +1,29 @@
+package com.melvetro.unisdk.platform;
+
+import com.melvetro.unisdk.utils.UniSdkLog;
+
+/**
+ * Tells the login SDK manager that the login view was entered; no game data is passed.
+ */
+final class EnterLoginViewRunnable
+  implements Runnable
+{
+  final UniSdkPlatformManager manager;
+  
+  EnterLoginViewRunnable(UniSdkPlatformManager paramUniSdkPlatformManager)
+  {
+    this.manager = paramUniSdkPlatformManager;
+  }
+  
+  public final void run()
+  {
+    if (this.manager.loginSdkManager != null)
+    {
+      UniSdkLog.d(this.manager.tag, " onEnterLoginViewEvent : 调用底层sdk");
+      this.manager.loginSdkManager.onEnterLoginViewEvent();
+      return;
+    }
+    // A missing login manager leaves this event unsent, with only a warning logged.
+    UniSdkLog.w(this.manager.tag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+  }
+}

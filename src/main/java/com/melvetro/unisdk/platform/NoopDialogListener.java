@@ -1,0 +1,21 @@
+package com.melvetro.unisdk.platform;
+
+import com.melvetro.unisdk.utils.CommonDialog$OnCommonDialogClickListener;
+
+/**
+ * Dialog listener whose buttons both do nothing, for dialogs that need no follow-up.
+ */
+final class NoopDialogListener
+  implements CommonDialog$OnCommonDialogClickListener
+{
+  final UniSdkOnlineManager manager;
+  
+  NoopDialogListener(UniSdkOnlineManager paramUniSdkOnlineManager)
+  {
+    this.manager = paramUniSdkOnlineManager;
+  }
+  
+  public final void cancel() {}
+  
+  public final void confirm() {}
+}
