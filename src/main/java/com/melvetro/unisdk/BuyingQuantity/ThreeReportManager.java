@@ -41,7 +41,7 @@ public final class ThreeReportManager implements WebTaskListener {
     public static String logTag = "UniThreeQuantityReport";
 
     private static ThreeReportManager instance = null;
-    private static String reportUrl = "https://sdk.example/json.php";
+    public static String reportUrl = "https://sdk.example/json.php";
     private static int reportHotTaskId = 1031;
 
 

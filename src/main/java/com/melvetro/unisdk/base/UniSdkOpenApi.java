@@ -15,6 +15,7 @@ import com.melvetro.unisdk.listener.UniPayCallback;
 import com.melvetro.unisdk.listener.UniShowLogoCallback;
 import com.melvetro.unisdk.platform.UniSdkManager;
 import com.melvetro.unisdk.platform.UniSdkPlatformManager;
+import com.melvetro.unisdk.utils.UniSdkLog;
 
 import java.util.List;
 
@@ -329,23 +330,23 @@ public class UniSdkOpenApi {
 	}
 
 	public static void setGameDataRoleName(String data) {
-
+        UniSdkManager.getInstance().setGameDataRoleName(data);
 	}
 
 	public static void setGameDataRoleLevel(String data) {
-
+        UniSdkManager.getInstance().setGameDataRoleLevel(data);
 	}
 
 	public static void setGameDataRoleId(String data) {
-
+        UniSdkManager.getInstance().setGameDataRoleId(data);
 	}
 
 	public static void setGameDataServerId(String data) {
-
+        UniSdkManager.getInstance().setGameDataServerId(data);
 	}
 
 	public static void setGameDataServerName(String data) {
-
+        UniSdkManager.getInstance().setGameDataServerName(data);
 	}
 
 	/**
@@ -359,7 +360,7 @@ public class UniSdkOpenApi {
 	}
 
 	public static void setGameDataRoleCreateTime(String data) {
-
+        UniSdkManager.getInstance().setGameDataRoleCreateTime(data);
 	}
 
 	/**
@@ -400,10 +401,10 @@ public class UniSdkOpenApi {
 	}
 
 	/**
-	 * 当前账号的Uid，此处总是返回null<br>
+	 * 当前账号的Uid<br>
 	 */
 	public String getUniUid() {
-		return null;
+		return UniSdkManager.getInstance().getUniUid();
 	}
 
 	/**
@@ -444,11 +445,10 @@ public class UniSdkOpenApi {
 	}
 
 	/**
-	 * Does nothing; logging cannot be switched from here.
+	 * Switches UniSdkLog on or off.
 	 */
 	public void setLogStatus(boolean enabled) {
-
-		return;
+		UniSdkLog.setOpenLog(enabled);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.melvetro.unisdk.mirco;
 
+import com.melvetro.unisdk.utils.UniSdkLog;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,7 +16,7 @@ public class JavaScriptCallback {
     }
 
     public void invoke(String fn, String msg, int code) {
-        LogUtils.d("JavaScriptCallback", "invoke " + fn);
+        UniSdkLog.d("JavaScriptCallback", "invoke " + fn);
         mCallback.invoke(fn,msg,code);
     }
 
@@ -23,7 +25,7 @@ public class JavaScriptCallback {
     }
 
     public void initCallback(String msg, int code) {
-        LogUtils.d("JavaScriptCallback", "invoke initCallback");
+        UniSdkLog.d("JavaScriptCallback", "invoke initCallback");
         invoke("initCallback", msg, code);
     }
 

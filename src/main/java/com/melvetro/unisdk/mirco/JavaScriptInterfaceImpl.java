@@ -13,7 +13,10 @@ import com.melvetro.unisdk.listener.UniLogoutCallback;
 import com.melvetro.unisdk.listener.UniPayCallback;
 import com.melvetro.unisdk.platform.UniListenerManager;
 import com.melvetro.unisdk.utils.UniErrCode;
+import com.melvetro.unisdk.utils.UniSdkLog;
 import com.melvetro.unisdk.utils.UniSdkStaticContent;
+import com.ralnorix.deviceid.DeviceUtils;
+import com.ralnorix.deviceid.SharedPreferencesHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,8 +46,8 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     public UniLoginCallback uniLoginCallback = new UniLoginCallback() {
         @Override
         public void OnLoginCallback(String msg, int errcode) {
-            LogUtils.i(TAG, " UniLogin callback");
-            LogUtils.i(TAG, "msg = " + msg + ", resultCode = "
+            UniSdkLog.i(TAG, " UniLogin callback");
+            UniSdkLog.i(TAG, "msg = " + msg + ", resultCode = "
                     + errcode);
             if (errcode != UniErrCode.COMMON_SUCCESS) {
                 //根据失败errcode错误码处理
@@ -81,16 +84,16 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
 
             @Override
             public void OnInitCallback(String msg, int errcode) {
-                LogUtils.i(TAG, " UniInit callback");
-                LogUtils.i(TAG, "msg = " + msg + ", resultCode = "
+                UniSdkLog.i(TAG, " UniInit callback");
+                UniSdkLog.i(TAG, "msg = " + msg + ", resultCode = "
                         + errcode);
                 mJavaScriptCallback.initCallback(msg, errcode);
             }
         }, new UniLogoutCallback() {
             @Override
             public void OnLogoutCallback(String msg, int errcode) {
-                LogUtils.i(TAG, " logout callback");
-                LogUtils.i(TAG, "msg = " + msg + ", resultCode = "
+                UniSdkLog.i(TAG, " logout callback");
+                UniSdkLog.i(TAG, "msg = " + msg + ", resultCode = "
                         + errcode);
                 mJavaScriptCallback.logoutCallback(msg, errcode);
             }
@@ -102,7 +105,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @SuppressLint("JavascriptInterface")
     @JavascriptInterface
     public void login() {
-        LogUtils.d(TAG, "login");
+        UniSdkLog.d(TAG, "login");
         UniSdkOpenApi.GetInstance().UniLogin(uniLoginCallback);
     }
 
@@ -114,7 +117,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @JavascriptInterface
     @Override
     public void pay(String orderInfo, String gameData) {
-        LogUtils.i(TAG, " pay orderInfo:" + orderInfo + "gameData: " + gameData);
+        UniSdkLog.i(TAG, " pay orderInfo:" + orderInfo + "gameData: " + gameData);
         int amount = 0;
         int channelId = 1001;
         String productId = "";
@@ -195,7 +198,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @JavascriptInterface
     @Override
     public void logout(String gameData) {
-        LogUtils.i(TAG, " logout gameData: " + gameData);
+        UniSdkLog.i(TAG, " logout gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().UniLogout(mGameData);
     }
@@ -204,7 +207,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @JavascriptInterface
     @Override
     public void exit(String gameData) {
-        LogUtils.i(TAG, " exit gameData: " + gameData);
+        UniSdkLog.i(TAG, " exit gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().UniExit(mGameData);
     }
@@ -213,7 +216,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @JavascriptInterface
     @Override
     public void enterGame(String gameData) {
-        LogUtils.i(TAG, " enterGame gameData: " + gameData);
+        UniSdkLog.i(TAG, " enterGame gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().onEnterGame(mGameData);
     }
@@ -222,7 +225,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @JavascriptInterface
     @Override
     public void createRole(String gameData) {
-        LogUtils.i(TAG, " createRole gameData: " + gameData);
+        UniSdkLog.i(TAG, " createRole gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().onCreatRole(mGameData);
     }
@@ -231,7 +234,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @JavascriptInterface
     @Override
     public void levelUp(String gameData) {
-        LogUtils.i(TAG, " levelUp gameData: " + gameData);
+        UniSdkLog.i(TAG, " levelUp gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().onLevelUp(mGameData);
     }
@@ -240,7 +243,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @JavascriptInterface
     @Override
     public void exitGame(String gameData) {
-        LogUtils.i(TAG, " exitGame gameData: " + gameData);
+        UniSdkLog.i(TAG, " exitGame gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().onExitGame(mGameData);
     }
@@ -334,7 +337,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
             mGameData.setData("nexusname", nexusName);
 
         } catch (Exception e) {
-            LogUtils.d(TAG, "parseGameData fail");
+            UniSdkLog.d(TAG, "parseGameData fail");
             e.printStackTrace();
         }
     }
@@ -344,7 +347,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
         try {
             value = gamedataJson.getInt(key);
         } catch (Exception e) {
-            LogUtils.e(TAG, "getJsonObjValue fail:key=" + key);
+            UniSdkLog.e(TAG, "getJsonObjValue fail:key=" + key);
         }
         return value;
 
@@ -355,7 +358,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
         try {
             value = gamedataJson.getString(key);
         } catch (Exception e) {
-            LogUtils.e(TAG, "getJsonObjValue fail:key=" + key);
+            UniSdkLog.e(TAG, "getJsonObjValue fail:key=" + key);
         }
         return value;
 
@@ -364,7 +367,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @Override
     @JavascriptInterface
     public void onResUpdate(String gameData) {
-        LogUtils.i(TAG, " onResUpdate gameData: " + gameData);
+        UniSdkLog.i(TAG, " onResUpdate gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().onResUpdate(mGameData);
     }
@@ -372,7 +375,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @Override
     @JavascriptInterface
     public void onRegisterFinish(String gameData) {
-        LogUtils.i(TAG, " onRegisterFinish gameData: " + gameData);
+        UniSdkLog.i(TAG, " onRegisterFinish gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().onRegisterFinish(mGameData);
     }

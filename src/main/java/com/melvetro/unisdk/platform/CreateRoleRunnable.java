@@ -22,12 +22,12 @@ final class CreateRoleRunnable
   {
     if (this.manager.loginSdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, " onCreatRoleEvent : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, " onCreatRoleEvent : 调用底层sdk");
       this.manager.loginSdkManager.onCreatRoleEvent(this.gameData);
       return;
     }
     // With no login manager, role creation is not reported downstream; only this warning is
     // logged.
-    UniSdkLog.w(this.manager.tag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    UniSdkLog.w(this.manager.logTag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
   }
 }

@@ -22,12 +22,12 @@ final class EnterGameRunnable
   {
     if (this.manager.loginSdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, " onEnterGameEvent : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, " onEnterGameEvent : 调用底层sdk");
       this.manager.loginSdkManager.onEnterGameEvent(this.gameData);
       return;
     }
     // A missing login manager means the event is dropped after a warning, with no listener
     // notified.
-    UniSdkLog.w(this.manager.tag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    UniSdkLog.w(this.manager.logTag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
   }
 }

@@ -19,11 +19,11 @@ final class EnterLoginViewRunnable
   {
     if (this.manager.loginSdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, " onEnterLoginViewEvent : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, " onEnterLoginViewEvent : 调用底层sdk");
       this.manager.loginSdkManager.onEnterLoginViewEvent();
       return;
     }
     // A missing login manager leaves this event unsent, with only a warning logged.
-    UniSdkLog.w(this.manager.tag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    UniSdkLog.w(this.manager.logTag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
   }
 }

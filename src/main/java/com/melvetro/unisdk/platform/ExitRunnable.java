@@ -22,11 +22,11 @@ final class ExitRunnable
   {
     if (this.manager.loginSdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, " exit : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, " exit : 调用底层sdk");
       this.manager.loginSdkManager.exit(this.gameData);
       return;
     }
     // With no login manager, exit is only logged as a warning; no callback follows.
-    UniSdkLog.w(this.manager.tag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    UniSdkLog.w(this.manager.logTag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
   }
 }

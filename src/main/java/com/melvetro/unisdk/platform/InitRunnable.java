@@ -26,13 +26,13 @@ final class InitRunnable
   {
     if (this.manager.loginSdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, "init : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, "init : 调用底层sdk");
       // Both values were captured when the task was created, so init receives the activity as it
       // was at that moment.
       this.manager.loginSdkManager.init(this.activity, this.bundle);
       return;
     }
     // A missing login manager means init never runs, and nothing but this log warning signals it.
-    UniSdkLog.w(this.manager.tag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    UniSdkLog.w(this.manager.logTag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
   }
 }

@@ -1,13 +1,13 @@
 package com.melvetro.unisdk.platform;
 
-import com.melvetro.unisdk.utils.CommonDialog$OnCommonDialogClickListener;
+import com.melvetro.unisdk.utils.CommonDialog.OnCommonDialogClickListener;
 import com.melvetro.unisdk.utils.UniErrCode;
 
 /**
  * Dialog listener that reports a kick to the manager's kick listener once the user confirms.
  */
 final class KickDialogListener
-  implements CommonDialog$OnCommonDialogClickListener
+  implements OnCommonDialogClickListener
 {
   final UniSdkOnlineManager manager;
   private final String kickMessage;

@@ -1,12 +1,12 @@
 package com.melvetro.unisdk.platform;
 
-import com.melvetro.unisdk.utils.CommonDialog$OnCommonDialogClickListener;
+import com.melvetro.unisdk.utils.CommonDialog.OnCommonDialogClickListener;
 
 /**
  * Dialog listener whose buttons both do nothing, for dialogs that need no follow-up.
  */
 final class NoopDialogListener
-  implements CommonDialog$OnCommonDialogClickListener
+  implements OnCommonDialogClickListener
 {
   final UniSdkOnlineManager manager;
   

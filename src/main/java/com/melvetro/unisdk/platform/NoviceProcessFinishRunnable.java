@@ -22,11 +22,11 @@ final class NoviceProcessFinishRunnable
   {
     if (this.manager.loginSdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, "onNoviceProcessFinish : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, "onNoviceProcessFinish : 调用底层sdk");
       this.manager.loginSdkManager.onNoviceProcessFinish(this.gameData);
       return;
     }
     // With no login manager, the event is logged as a warning and discarded, with no callback.
-    UniSdkLog.w(this.manager.tag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    UniSdkLog.w(this.manager.logTag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
   }
 }

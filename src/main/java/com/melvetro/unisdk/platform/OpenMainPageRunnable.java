@@ -22,11 +22,11 @@ final class OpenMainPageRunnable
   {
     if (this.manager.loginSdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, " onOpenMainPage : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, " onOpenMainPage : 调用底层sdk");
       this.manager.loginSdkManager.onOpenMainPage(this.gameData);
       return;
     }
     // Without a login manager the event is dropped; only this warning records it.
-    UniSdkLog.w(this.manager.tag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    UniSdkLog.w(this.manager.logTag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
   }
 }

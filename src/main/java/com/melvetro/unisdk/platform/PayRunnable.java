@@ -46,15 +46,15 @@ final class PayRunnable
   {
     if (this.manager.paySdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, " pay : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, " pay : 调用底层sdk");
       // Values reach pay() in the order payType, product fields, price, orderId, extraInfo,
       // callbackUrl, amount, gameData.
       this.manager.paySdkManager.pay(this.payType, this.productId, this.productName, this.productDesc, this.price, this.orderId, this.extraInfo, this.callbackUrl, this.amount, this.gameData);
       return;
     }
-    UniSdkLog.w(this.manager.tag, "pay : _paySdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
-    // The missing pay manager is reported through the login result callback with a configuration
+    UniSdkLog.w(this.manager.logTag, "pay : _paySdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    // The missing pay manager is reported through the pay result callback with a configuration
     // error code, so a waiting caller still gets an answer.
-    UniListenerManager.getInstance().CallLoginResult("_paySdkManager没有实例", UniErrCode.UNI_CONFIG_ERR);
+    UniListenerManager.getInstance().CallPayResult("_paySdkManager没有实例", UniErrCode.UNI_CONFIG_ERR);
   }
 }

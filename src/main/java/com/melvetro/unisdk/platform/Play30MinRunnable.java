@@ -22,11 +22,11 @@ final class Play30MinRunnable
   {
     if (this.manager.loginSdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, "onPlay30Min : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, "onPlay30Min : 调用底层sdk");
       this.manager.loginSdkManager.onPlay30Min(this.gameData);
       return;
     }
     // A missing login manager drops the event; the only trace is this warning.
-    UniSdkLog.w(this.manager.tag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    UniSdkLog.w(this.manager.logTag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
   }
 }

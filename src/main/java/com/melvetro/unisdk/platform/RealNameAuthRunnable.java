@@ -20,11 +20,11 @@ final class RealNameAuthRunnable
   {
     if (this.manager.loginSdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, "showRealNameAuth : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, "showRealNameAuth : 调用底层sdk");
       // The manager is read at run time, so one set after this task was queued is still used.
       this.manager.loginSdkManager.showRealNameAuth();
       return;
     }
-    UniSdkLog.w(this.manager.tag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    UniSdkLog.w(this.manager.logTag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
   }
 }

@@ -22,11 +22,11 @@ final class RegisterFinishRunnable
   {
     if (this.manager.loginSdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, "onRegisterFinish : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, "onRegisterFinish : 调用底层sdk");
       this.manager.loginSdkManager.onRegisterFinish(this.gameData);
       return;
     }
     // Without a login manager the event is lost; only a warning is logged and no listener is told.
-    UniSdkLog.w(this.manager.tag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    UniSdkLog.w(this.manager.logTag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
   }
 }

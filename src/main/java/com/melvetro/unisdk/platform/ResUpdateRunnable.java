@@ -22,12 +22,12 @@ final class ResUpdateRunnable
   {
     if (this.manager.loginSdkManager != null)
     {
-      UniSdkLog.d(this.manager.tag, "onResUpdate : 调用底层sdk");
+      UniSdkLog.d(this.manager.logTag, "onResUpdate : 调用底层sdk");
       // The game data is passed through as given; null is not checked here.
       this.manager.loginSdkManager.onResUpdate(this.gameData);
       return;
     }
     // When the login manager is missing, the event is dropped after a warning, with no callback.
-    UniSdkLog.w(this.manager.tag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+    UniSdkLog.w(this.manager.logTag, "login : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
   }
 }

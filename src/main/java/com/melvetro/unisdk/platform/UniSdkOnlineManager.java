@@ -131,7 +131,7 @@ public class UniSdkOnlineManager implements WebTaskListener {
                         new CommonDialog.Builder(activity).setTitle("提示")
                                 .setContent("尊敬的玩家您好，根据国家相关规定，法定节假日未成年玩家累计不得超过3小时，其它时间每日累计不得超过1.5小时。（剩余时间：10分钟）")
                                 .hideCancelButton(View.GONE)
-                                .setOnCommonDialogClick(new RemainTimeDialogListener(this))
+                                .setOnCommonDialogClick(new NoopDialogListener(this))
                                 .create().show();
                         return;
                     }

@@ -70,7 +70,7 @@ public final class UniSdkPlatformManager extends UniSdkPlatformTemplate {
     public final String getLoginConfig(Context context, String key) {
         String ret = "";
 
-        String log_String = com.melvetro.unisdk.utils.ConfigFileReader.read(context, UniSdkStaticContent.OP_CONFIG_FILE);
+        String log_String = com.melvetro.unisdk.utils.FileUtil.readFile(context, UniSdkStaticContent.OP_CONFIG_FILE);
         JSONObject object = null;
         try {
             // On a parse failure object stays null, and every later lookup throws; that is caught
@@ -121,7 +121,7 @@ public final class UniSdkPlatformManager extends UniSdkPlatformTemplate {
     public final String getPayConfig(Context context, String key) {
         String ret = "";
 
-        String log_String = com.melvetro.unisdk.utils.ConfigFileReader.read(context, UniSdkStaticContent.OP_CONFIG_FILE);
+        String log_String = com.melvetro.unisdk.utils.FileUtil.readFile(context, UniSdkStaticContent.OP_CONFIG_FILE);
         JSONObject object = null;
         try {
             object = new JSONObject(log_String);
@@ -296,7 +296,7 @@ public final class UniSdkPlatformManager extends UniSdkPlatformTemplate {
     @Override
     public final void onDestroy(Activity act) {
         if (activity != null) {
-            activity.runOnUiThread(new DestroyGameRunnable(UniSdkPlatformManager.this, act));
+            activity.runOnUiThread(new DestroyTask(UniSdkPlatformManager.this, act));
         }
     }
 

@@ -14,6 +14,6 @@ final class AgeRealNameListener implements BeeRealNameListener {
     public void onRealNameFinished(int arg0, String arg1) {
 
         // Sends the age check action regardless of the real-name result.
-        channel.sendNotofy(BeeConstants.CHECK_AGE_ACTION);
+        channel.verifyLogin(BeeConstants.CHECK_AGE_ACTION);
     }
 }

@@ -1,7 +1,7 @@
 package com.melvetro.unisdk.channel.beeimpl;
 
 /**
- * The action codes 100 to 103 are passed to sendNotofy to pick the follow-up step.
+ * The action codes 100 to 103 are passed to verifyLogin to pick the follow-up step.
  */
 public final class BeeConstants {
     public static int RETRY_ACTION = 100;

@@ -14,6 +14,6 @@ final class BeeRealNameAfterLoginListener implements BeeRealNameListener {
     public void onRealNameFinished(int arg0, String arg1) {
 
         // Sends the retry action whatever the real-name result code was.
-        loginListener.loginRunnable.channel.sendNotofy(BeeConstants.RETRY_ACTION);
+        loginListener.loginRunnable.channel.verifyLogin(BeeConstants.RETRY_ACTION);
     }
 }

@@ -63,7 +63,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
     public static boolean sdkReady = false;
     public static boolean floatBtnShown = false;
     
-    private static String configUrl = "http://sdk.gameservice.example/json.php?_c=Cfg&_f=get";
+    public static String configUrl = "http://sdk.gameservice.example/json.php?_c=Cfg&_f=get";
     
     private BeeSdkWebHandler() {
     }
@@ -106,7 +106,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		loginTask.execute(BeeConstants.VERIFY_LOGIN_URL);
+		loginTask.execute(BeeConstants.LOGIN_CHECK_URL);
 	}
 
 	public static void setMeanList2(List<Integer> list) {

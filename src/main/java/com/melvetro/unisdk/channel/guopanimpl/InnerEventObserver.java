@@ -31,6 +31,6 @@ final class InnerEventObserver implements IGPSDKInnerEventObserver {
         // 切换账号，更新相关的uin和token，改变纪录的登录状态
         wrapper.owner.orderChannel = wrapper.owner.gpApi.getLoginUin();
         wrapper.owner.token = wrapper.owner.gpApi.getLoginToken();
-        GuoPanManager.access$1800(wrapper.owner);
+        GuoPanManager.queryCertInfo(wrapper.owner);
     }
 }

@@ -20,7 +20,7 @@ final class LoginObserver implements IGPUserObsv {
     		// 记住上次登录使用的uin和token
     		channel.channel.orderChannel = channel.channel.gpApi.getLoginUin();
     		channel.channel.token = channel.channel.gpApi.getLoginToken();
-    		GuoPanManager.access$1800(channel.channel);
+    		GuoPanManager.queryCertInfo(channel.channel);
     		break;
     	case 1:// 登录失败
     		UniListenerManager.getInstance().CallLoginResult("登录失败",

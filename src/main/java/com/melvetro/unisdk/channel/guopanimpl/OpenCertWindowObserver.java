@@ -13,7 +13,7 @@ final class OpenCertWindowObserver implements IGPOpenCertWindowObsv {
 
 	@Override
 	public final void onOpenCertWindowFinish(GPOpenCertWindowResult r) {
-		// Only code 2 goes on to access$1800; codes 0 and 1 are only logged.
+		// Only code 2 goes on to queryCertInfo; codes 0 and 1 are only logged.
 		switch(r.mErrCode) {
 		case 0://调起实名弹窗失败，可能是未登录或发行关系的三方sdk未支持
             UniSdkLog.d(this.channel.tag, "调起实名弹窗失败，可能是未登录或发行关系的三方sdk未支持");
@@ -23,7 +23,7 @@ final class OpenCertWindowObserver implements IGPOpenCertWindowObsv {
 			break;
 		case 2://实名认证成功，可调用queryCertInfo查询实名信息
             UniSdkLog.d(this.channel.tag, "实名认证成功，可调用queryCertInfo查询实名信息");
-			GuoPanManager.access$1800(this.channel);
+			GuoPanManager.queryCertInfo(this.channel);
 			break;
 		}
 	}

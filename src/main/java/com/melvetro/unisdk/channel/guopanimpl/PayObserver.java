@@ -17,7 +17,7 @@ final class PayObserver implements IGPPayObsv {
         // A null result produces no pay callback at all.
         if (r != null) {
 
-            String payInfo = GuoPanManager.access$1400(r);
+            String payInfo = GuoPanManager.getPayResultMessage(r);
 
             // Only code 0 counts as success; every other code is reported as PAY_FAILED with the
             // same detail text appended.

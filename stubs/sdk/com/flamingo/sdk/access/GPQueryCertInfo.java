@@ -1,0 +1,7 @@
+/* Stand-in for the GuoPan SDK's result type: the fields the project reads. */
+package com.flamingo.sdk.access;
+
+public class GPQueryCertInfo {
+    public boolean mHasCertified;
+    public int mAge;
+}

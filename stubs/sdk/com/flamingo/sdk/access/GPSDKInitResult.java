@@ -1,0 +1,6 @@
+/* Stand-in for the GuoPan SDK's result type: the fields the project reads. */
+package com.flamingo.sdk.access;
+
+public class GPSDKInitResult {
+    public int mInitErrCode;
+}
