@@ -41,10 +41,10 @@ public class TurboAgent {
     }
 
     public static void onPageResume(Activity activity) {
-        events.add("pageResume:" + activity.getLocalClassName());
+        events.add("pageResume:" + activity.getClass().getSimpleName());
     }
 
     public static void onPagePause(Activity activity) {
-        events.add("pagePause:" + activity.getLocalClassName());
+        events.add("pagePause:" + activity.getClass().getSimpleName());
     }
 }
