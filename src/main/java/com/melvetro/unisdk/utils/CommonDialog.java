@@ -18,7 +18,6 @@ public class CommonDialog extends Dialog {
 	CommonDialog(Context context) {
 		super(context);
 		setContentView(R.layout.bee_common_dialog);
-		setCancelable(false);
 		findViewById(R.id.btnConfire).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

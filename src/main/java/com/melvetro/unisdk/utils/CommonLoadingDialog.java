@@ -17,7 +17,6 @@ public class CommonLoadingDialog extends Dialog {
 		super(context);
 		owner = context;
 		setContentView(R.layout.bee_loading_dialog);
-		setCancelable(false);
 	}
 
 	public static CommonLoadingDialog getInstance(Context context) {
