@@ -13,11 +13,13 @@ import android.os.Bundle;
 
 import com.melvetro.unisdk.base.UniSdkOpenApi;
 import com.melvetro.unisdk.channel.beeimpl.BeeSdkWebHandler;
+import com.melvetro.unisdk.data.PlatformConfig;
 import com.melvetro.unisdk.data.UniGameData;
 import com.melvetro.unisdk.listener.UniIScreenImageCapturer;
 import com.melvetro.unisdk.platform.UniListenerManager;
 import com.melvetro.unisdk.platform.UniSdkManager;
 import com.melvetro.unisdk.utils.UniErrCode;
+import com.melvetro.unisdk.utils.UniSdkStaticContent;
 import com.melvetro.uniserver.UniServer;
 import com.ralnorix.deviceid.DeviceID;
 import com.ralnorix.deviceid.DeviceUtils;
@@ -59,6 +61,8 @@ public class BeeChannelTest {
         assertEquals("com.melvetro.unisdk.channel.beeimpl.BeeToUniSdkImpl", api.getUniConfigByPaySdkData(activity, "jar_name"));
         assertEquals("", api.getUniConfig(activity, "no_such_key"));
         assertEquals("", api.getUniConfigByPaySdkData(activity, "orientation"));
+        assertEquals("d", PlatformConfig.getInstance().getData("no_such_group", "game_id", "d"));
+        assertEquals("1001", PlatformConfig.getInstance().getData(UniSdkStaticContent.GAME_ID_KEY, "0"));
 
         assertFalse(DeviceID.getInstance().readDeviceID().isEmpty());
         DeviceID.getInstance().init(activity);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melvetro.unisdk.base.UniSdkOpenApi;
+import com.melvetro.unisdk.channel.beeimpl.BeeConstants;
+import com.melvetro.unisdk.channel.beeimpl.BeeSdkWebHandler;
 import com.melvetro.unisdk.data.UniGameData;
 import com.melvetro.unisdk.platform.UniListenerManager;
 import com.melvetro.unisdk.platform.UniSdkManager;
@@ -87,6 +89,9 @@ public class BeeLoginPayTest {
         assertEquals(String.valueOf(UniErrCode.LOGIN_RESULT_FAILED), refused[1]);
         assertEquals("banned", new JSONObject(refused[2]).getString("msg"));
 
+        BeeSdkWebHandler.getInstance().onWebTaskFinish(BeeConstants.RETRY_ACTION, "{\"ret\":0,\"data\":{}}", 0);
+        assertEquals(String.valueOf(UniErrCode.LOGIN_FAILED), r.last("login")[1]);
+
         UniListenerManager listeners = UniListenerManager.getInstance();
         listeners.handleLoginFail("x", "age18_timeout");
         assertEquals(String.valueOf(UniErrCode.LOGIN_RESULT_AGE18_TIMEOUT), r.last("login")[1]);
@@ -144,6 +149,9 @@ public class BeeLoginPayTest {
         Sdk.await(() -> r.count("pay") == 1);
         assertEquals(String.valueOf(UniErrCode.PAY_RESULT_AGE16_50_ERR), r.last("pay")[1]);
         assertTrue(r.last("pay")[2].endsWith("当月剩余可付费金额：30元"));
+        BeeSdkWebHandler.getInstance().onWebTaskFinish(BeeConstants.LEVEL_UP_ACTION,
+                "{\"ret\":0,\"data\":{\"order_id\":\"o9\",\"amount\":\"6.00\"}}", 0);
+        assertEquals(String.valueOf(UniErrCode.PAY_FAILED), r.last("pay")[1]);
 
         account.orderRefusal = "age0_err";
         int shown = bee.realNameShown;

@@ -26,7 +26,7 @@ public class UniBuyingQuantityReport implements WebTaskListener {
 	public static String TAG = "BuyingQuantityReport";
 
 	private static UniBuyingQuantityReport _instance  = null;
-	public static String ReportUrl = "http://sdk.example/json.php";
+	public static String ReportUrl = "https://sdk.example/json.php";
 	
 	private static int REPORT_LOADRES = 101;
 	private static int REPORT_REGISTER =102;

@@ -45,10 +45,7 @@ public class DataTemplate {
 		if (arrayName == null)
 			return;
 		if (!this.mapArray.containsKey(arrayName)) {
-			// Creating a new group also points map at it, so later getData(key) and setData(key)
-			// calls use that group.
-			this.map = new HashMap<String, String>();
-			this.mapArray.put(arrayName, this.map);
+			this.mapArray.put(arrayName, new HashMap<String, String>());
 		}
 	}
 

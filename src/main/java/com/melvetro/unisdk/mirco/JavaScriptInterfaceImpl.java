@@ -138,6 +138,8 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
             customData = orderJson.getString("customData");
         } catch (JSONException e) {
             e.printStackTrace();
+            mJavaScriptCallback.payCallback(e.getMessage(), UniErrCode.PAY_FAILED);
+            return;
         }
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().UniPay(amount, productId, productName,

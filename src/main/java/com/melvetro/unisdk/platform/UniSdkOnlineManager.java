@@ -70,11 +70,13 @@ public class UniSdkOnlineManager implements WebTaskListener {
     }
 
     /**
-     * A cancelled Timer cannot be rescheduled, and timer stays non-null, so a later start never
-     * schedules again.
+     * A cancelled Timer and its task cannot be scheduled again, so both are replaced and a later
+     * start schedules anew.
      */
     public void cancel() {
         timer.cancel();
+        timer = null;
+        task = new OnlineTimerTask(this);
         runinng = false;
     }
 
@@ -139,7 +141,7 @@ public class UniSdkOnlineManager implements WebTaskListener {
                     UniSdkLog.e(TAG, "update online time failed.");
                     String msg = data.getString("msg");
                     //服务器返回通知客户玩家的时间
-                    handleOnlineTime(result, msg);
+                    handleOnlineTime(msg, msg);
                     // After a non-zero ret the kick dialog is shown and reporting is flagged off.
                     stop();
                 }

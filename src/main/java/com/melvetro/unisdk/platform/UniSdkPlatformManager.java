@@ -199,8 +199,7 @@ public final class UniSdkPlatformManager extends UniSdkPlatformTemplate {
             }
 
             paySdkManager = null;
-            // getMap() is dereferenced here before the null check on the next line, so a null
-            // payment map throws from init.
+            // getMap() makes an empty map when none was set, so it is never null here.
             Log.i("UniSdk", "pay map = " + paySdkConfig.getMap().toString());
             if ((paySdkConfig.getMap() == null) || paySdkConfig.getMap().isEmpty()) {
                 UniSdkLog.d(logTag, "init: paySdkManager failed, _paySdk is empty");

@@ -41,7 +41,7 @@ public class UniSdkCommonUtils {
                     if (!(inetAddress instanceof Inet6Address)) {
                         if (!"127.0.0.1".equals(inetAddress.getHostAddress())) {
                             ip = inetAddress.getHostAddress();
-                            break;
+                            return ip;
                         }
                     }
                 }
@@ -109,6 +109,9 @@ public class UniSdkCommonUtils {
 	      
 	    	if (localNetworkInterface != null) {
 	    		byte[] arrayOfByte = localNetworkInterface.getHardwareAddress();
+	    		if (arrayOfByte == null) {
+	    			arrayOfByte = new byte[0];
+	    		}
 	    		for (byte b : arrayOfByte) {
 	    			localStringBuffer.append(String.format("%02X:", Byte.valueOf(b)));
 	    	    }
@@ -133,6 +136,7 @@ public class UniSdkCommonUtils {
 	}
 	
 	public void showLoading(String message, Context context) {
+		hideLoading();
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setMessage(message);
 		progressDialog.setIndeterminate(true);

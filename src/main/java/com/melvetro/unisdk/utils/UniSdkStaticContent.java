@@ -68,11 +68,11 @@ public class UniSdkStaticContent {
     public static int     TASK_ID_PAY_GET = 4;
     public static int     TASK_ID_ONLINE = 5;
     
-    public static String LOGIN_URL = "http://api.example/json.php?_c=login&_f=check"; 
-    public static String ORDER_URL = "http://api.example/json.php?_c=pay&_f=order";
-    public static String PAY_URL   =  "http://api.example/json.php?_c=pay&_f=yyb"; 
-    public static String PAY_GET_URL =  "http://api.example/json.php?_c=pay&_f=yybget";
-    public static String  ONLINE_URL = "http://api.example/json.php?_c=User&_f=rptOnline";
+    public static String LOGIN_URL = "https://api.example/json.php?_c=login&_f=check"; 
+    public static String ORDER_URL = "https://api.example/json.php?_c=pay&_f=order";
+    public static String PAY_URL   =  "https://api.example/json.php?_c=pay&_f=yyb"; 
+    public static String PAY_GET_URL =  "https://api.example/json.php?_c=pay&_f=yybget";
+    public static String  ONLINE_URL = "https://api.example/json.php?_c=User&_f=rptOnline";
 
 }
 

@@ -86,6 +86,10 @@ public class BridgeTest {
         assertEquals("r1", order.get("game_role_id"));
         assertEquals("s1", order.get("server_id"));
 
+        bridge.pay("{\"amount\":6,\"productId\":\"p1\"}", "{}");
+        assertEquals(-1009, callback(page, "payCallback").getInt("code"));
+        assertEquals(orders.size(), server.received("order").size());
+
         server.account("h5-young").loginRefusal = "age18_fail";
         BeeSdkBaseTransit.getInstance().signIn("h5-young");
         bridge.login();

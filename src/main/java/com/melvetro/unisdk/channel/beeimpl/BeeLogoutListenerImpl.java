@@ -19,16 +19,15 @@ final class BeeLogoutListenerImpl implements BeeLogoutListener {
         UniSdkLog.i(channel.logTag,
                 "注销结束: code = " + arg0 + "  msg = " + arg1);
         if (arg0 == 0) {
-            // Cleared only on a successful logout; the online manager is stopped on either
-            // outcome.
+            // Cleared only on a successful logout, and only then does polling end; after a
+            // failed logout the player is still in the game.
             BeeSdkWebHandler.sdkReady = false;
             UniListenerManager.getInstance().CallLogoutResult("logout Success",
                     UniErrCode.COMMON_SUCCESS);
+            UniSdkOnlineManager.getInstance().stop();
         } else {
             UniListenerManager.getInstance().CallLogoutResult("logout Failed",
                     UniErrCode.LOGOUT_FAILED);
         }
-        // Runs whether or not logout succeeded, so polling always ends here.
-        UniSdkOnlineManager.getInstance().stop();
     }
 }

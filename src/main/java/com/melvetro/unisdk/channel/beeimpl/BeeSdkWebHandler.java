@@ -63,7 +63,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
     public static boolean sdkReady = false;
     public static boolean floatBtnShown = false;
     
-    public static String configUrl = "http://sdk.gameservice.example/json.php?_c=Cfg&_f=get";
+    public static String configUrl = "https://sdk.gameservice.example/json.php?_c=Cfg&_f=get";
     
     private BeeSdkWebHandler() {
     }
@@ -241,7 +241,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 	
 			if (task_id == BeeConstants.RETRY_ACTION) {
 
-	
+				loggedIn = false;
 				try
 				{
 					JSONObject json = new JSONObject(result);
@@ -280,7 +280,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 						loggedIn = false;
 						String msg = json.getString("msg");
 						// Any reply with a nonzero ret comes here; a missing msg field throws and
-						// is caught below without calling any listener.
+						// is answered below with LOGIN_FAILED.
 						UniListenerManager.getInstance().handleLoginFail(result, msg);
 					}
 				} 
@@ -288,6 +288,9 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 				{
 					// 登陆结果数据处理错误异常
 					cfe.printStackTrace();
+					if (!loggedIn) {
+						UniListenerManager.getInstance().CallLoginResult(result, UniErrCode.LOGIN_FAILED);
+					}
 				}
 			}else if(task_id == BeeConstants.LEVEL_UP_ACTION){
 				try {
@@ -312,7 +315,8 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 			    		UniBuyingQuantityReport.getInstance().reportPayForUni(sdcpdr, null);
 			    		
 			    		// This parse is only a format check: a non-integer amount throws before
-			    		// requestPay, and the order id has already been reported.
+			    		// requestPay, after the order id was reported, and the catch reports a
+			    		// pay failure.
 			    		int amountpay = Integer.parseInt(amount);
 				        UniSdkLog.i(logTag, "invoke requestPay");	        
 				        orderInfo.setOrderId(order_id);
@@ -330,6 +334,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 				} catch (Exception e) {
 					UniSdkLog.e(logTag, "TASK_ID_ORDER result cast to jsonObject error");
 					e.printStackTrace();
+					UniListenerManager.getInstance().CallPayResult(result, UniErrCode.PAY_FAILED);
 				}
 			} else if (task_id == BeeConstants.CHECK_AGE_ACTION) {
 

@@ -205,12 +205,13 @@ public final class GuoPanManager implements WebTaskListener {
 	public void onWebTaskFinish(int taskId, String result, int err) {
 		Log.i(tag, "result = " + result + "   err == " + err);
 		if (taskId == UniSdkStaticContent.TASK_ID_LOGIN) {
+			loggedIn = false;
 			try {
 				JSONObject jsonObject = null;
 				JSONObject data = null;
 				jsonObject = new JSONObject(result);
-				// Only ret 0 with a data object counts as logged in; an error in parsing is only
-				// printed, and no login result is sent.
+				// Only ret 0 with a data object counts as logged in; a reply that cannot be read
+				// before that is answered with LOGIN_FAILED.
 				if (jsonObject.getInt("ret") == 0) {
 					data = jsonObject.getJSONObject("data");
 					if (data != null) {
@@ -243,6 +244,9 @@ public final class GuoPanManager implements WebTaskListener {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (!loggedIn) {
+					UniListenerManager.getInstance().CallLoginResult(result, UniErrCode.LOGIN_FAILED);
+				}
 			}
 		} else if (taskId == UniSdkStaticContent.TASK_ID_ORDER) {
 			try {
@@ -270,7 +274,7 @@ public final class GuoPanManager implements WebTaskListener {
 						UniBuyingQuantityReport.getInstance()
 								.reportPayForUni(savePayData, null);
 						// The amount must be an integer string; "6.00" throws, and the catch below
-						// only logs it.
+						// reports a pay failure.
 						int money = Integer.parseInt(amount) ;
 						UniGameData gameData = this.gameData;
 						GPSDKGamePayment mGamePayment = new GPSDKGamePayment();
@@ -314,6 +318,7 @@ public final class GuoPanManager implements WebTaskListener {
 			} catch (Exception e) {
 				UniSdkLog.e(tag, "TASK_ID_ORDER result cast to jsonObject error");
 				e.printStackTrace();
+				UniListenerManager.getInstance().CallPayResult(result, UniErrCode.PAY_FAILED);
 			}
 		}
 	}

@@ -45,7 +45,7 @@ public class BeeSessionTest {
     }
 
     @Test
-    public void logoutTellsTheGameAndStopsTheTrackerEvenWhenItFails() throws Exception {
+    public void logoutTellsTheGameAndStopsTheTrackerOnlyWhenItSucceeds() throws Exception {
         Sdk.Recorder r = Sdk.init(Sdk.activity());
         bee.signIn("bee-out");
         Sdk.login(r);
@@ -58,7 +58,7 @@ public class BeeSessionTest {
         online.runinng = true;
         api.UniLogout(new UniGameData());
         assertEquals(String.valueOf(UniErrCode.LOGOUT_FAILED), r.last("logout")[1]);
-        assertFalse(online.runinng);
+        assertTrue(online.runinng);
     }
 
     @Test
@@ -110,6 +110,12 @@ public class BeeSessionTest {
         bee.realNameResult = 1;
         online.kickListener.kick(kickText, UniErrCode.COMMON_SUCCESS);
         assertEquals("logout Success", r.last("logout")[2]);
+
+        online.cancel();
+        int reports = server.received("rptOnline").size();
+        online.start(activity, "uni-bee-kid", 1000, new BeeKickListenerImpl(BeeSdkWebHandler.getInstance()));
+        Sdk.await(() -> server.received("rptOnline").size() > reports);
+        online.cancel();
     }
 
     @Test

@@ -78,6 +78,9 @@ public class GuoPanChannelTest {
         gp.signIn("gp-b", 30);
         Sdk.login(r);
         assertEquals("uni-gp-b", api.getUniUid());
+
+        GuoPanManager.getInstance().onWebTaskFinish(UniSdkStaticContent.TASK_ID_LOGIN, "{\"ret\":0,\"data\":{}}", 0);
+        assertEquals(String.valueOf(UniErrCode.LOGIN_FAILED), r.last("login")[1]);
     }
 
     @Test
@@ -112,6 +115,10 @@ public class GuoPanChannelTest {
         Sdk.await(() -> r.count("pay") == 3);
         assertEquals(String.valueOf(UniErrCode.PAY_RESULT_AGE0_ERR), r.last("pay")[1]);
         assertEquals(opened + 1, gp.certWindowOpened);
+
+        GuoPanManager.getInstance().onWebTaskFinish(UniSdkStaticContent.TASK_ID_ORDER, "{\"ret\":0,\"data\":{\"order_id\":"
+                + "\"o9\",\"amount\":\"6.00\",\"product_id\":\"p1\",\"product_name\":\"Gem\"}}", 0);
+        assertEquals(String.valueOf(UniErrCode.PAY_FAILED), r.last("pay")[1]);
     }
 
     @Test
