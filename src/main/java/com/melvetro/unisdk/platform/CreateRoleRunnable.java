@@ -12,10 +12,10 @@ final class CreateRoleRunnable
   final UniSdkPlatformManager manager;
   private final UniGameData gameData;
   
-  CreateRoleRunnable(UniSdkPlatformManager paramUniSdkPlatformManager, UniGameData paramUniGameData)
+  CreateRoleRunnable(UniSdkPlatformManager manager, UniGameData gameData)
   {
-    this.manager = paramUniSdkPlatformManager;
-    this.gameData = paramUniGameData;
+    this.manager = manager;
+    this.gameData = gameData;
   }
   
   public final void run()

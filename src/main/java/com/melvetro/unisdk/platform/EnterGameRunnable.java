@@ -12,10 +12,10 @@ final class EnterGameRunnable
   final UniSdkPlatformManager manager;
   private final UniGameData gameData;
   
-  EnterGameRunnable(UniSdkPlatformManager paramUniSdkPlatformManager, UniGameData paramUniGameData)
+  EnterGameRunnable(UniSdkPlatformManager manager, UniGameData gameData)
   {
-    this.manager = paramUniSdkPlatformManager;
-    this.gameData = paramUniGameData;
+    this.manager = manager;
+    this.gameData = gameData;
   }
   
   public final void run()

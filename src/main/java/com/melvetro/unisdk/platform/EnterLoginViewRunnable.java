@@ -10,9 +10,9 @@ final class EnterLoginViewRunnable
 {
   final UniSdkPlatformManager manager;
   
-  EnterLoginViewRunnable(UniSdkPlatformManager paramUniSdkPlatformManager)
+  EnterLoginViewRunnable(UniSdkPlatformManager manager)
   {
-    this.manager = paramUniSdkPlatformManager;
+    this.manager = manager;
   }
   
   public final void run()

@@ -12,10 +12,10 @@ final class ExitRunnable
   final UniSdkPlatformManager manager;
   private final UniGameData gameData;
   
-  ExitRunnable(UniSdkPlatformManager paramUniSdkPlatformManager, UniGameData paramUniGameData)
+  ExitRunnable(UniSdkPlatformManager manager, UniGameData gameData)
   {
-    this.manager = paramUniSdkPlatformManager;
-    this.gameData = paramUniGameData;
+    this.manager = manager;
+    this.gameData = gameData;
   }
   
   public final void run()

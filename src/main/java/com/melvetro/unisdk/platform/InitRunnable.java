@@ -15,11 +15,11 @@ final class InitRunnable
   private final Activity activity;
   private final Bundle bundle;
   
-  InitRunnable(UniSdkPlatformManager paramUniSdkPlatformManager, Activity paramActivity, Bundle paramBundle)
+  InitRunnable(UniSdkPlatformManager manager, Activity activity, Bundle bundle)
   {
-    this.manager = paramUniSdkPlatformManager;
-    this.activity = paramActivity;
-    this.bundle = paramBundle;
+    this.manager = manager;
+    this.activity = activity;
+    this.bundle = bundle;
   }
   
   public final void run()

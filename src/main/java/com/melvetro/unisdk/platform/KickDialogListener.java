@@ -12,10 +12,10 @@ final class KickDialogListener
   final UniSdkOnlineManager manager;
   private final String kickMessage;
   
-  KickDialogListener(UniSdkOnlineManager paramUniSdkOnlineManager, String paramString)
+  KickDialogListener(UniSdkOnlineManager manager, String kickMessage)
   {
-    this.manager = paramUniSdkOnlineManager;
-    this.kickMessage = paramString;
+    this.manager = manager;
+    this.kickMessage = kickMessage;
   }
   
   /**

@@ -13,10 +13,10 @@ final class LogoDismissThread
   final ShowLogoRunnable logoRunnable;
   private final Activity activity;
   
-  LogoDismissThread(ShowLogoRunnable paramShowLogoRunnable, Activity paramActivity)
+  LogoDismissThread(ShowLogoRunnable logoRunnable, Activity activity)
   {
-    this.logoRunnable = paramShowLogoRunnable;
-    this.activity = paramActivity;
+    this.logoRunnable = logoRunnable;
+    this.activity = activity;
   }
   
   public final void run()
@@ -25,16 +25,15 @@ final class LogoDismissThread
     {
       // Wait while the logo is shown, then finish on the UI thread
       sleep(2000L);
-      LogoFinishRunnable localLogoFinishRunnable = new LogoFinishRunnable(this);
-      this.activity.runOnUiThread(localLogoFinishRunnable);
+      this.activity.runOnUiThread(new LogoFinishRunnable(this));
       return;
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
       // If interrupted, the finish step is never posted, so the logo listener gets no result from
       // here.
       UniSdkLog.d(UniSdkManager.TAG, "showLogo : 新线程中处理出错");
-      localInterruptedException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

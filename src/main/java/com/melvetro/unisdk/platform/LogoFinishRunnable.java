@@ -11,9 +11,9 @@ final class LogoFinishRunnable
 {
   final LogoDismissThread dismissThread;
   
-  LogoFinishRunnable(LogoDismissThread paramLogoDismissThread)
+  LogoFinishRunnable(LogoDismissThread dismissThread)
   {
-    this.dismissThread = paramLogoDismissThread;
+    this.dismissThread = dismissThread;
   }
   
   public final void run()

@@ -10,9 +10,9 @@ final class NoopDialogListener
 {
   final UniSdkOnlineManager manager;
   
-  NoopDialogListener(UniSdkOnlineManager paramUniSdkOnlineManager)
+  NoopDialogListener(UniSdkOnlineManager manager)
   {
-    this.manager = paramUniSdkOnlineManager;
+    this.manager = manager;
   }
   
   public final void cancel() {}

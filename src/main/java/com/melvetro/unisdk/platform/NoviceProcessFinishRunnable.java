@@ -12,10 +12,10 @@ final class NoviceProcessFinishRunnable
   final UniSdkPlatformManager manager;
   private final UniGameData gameData;
   
-  NoviceProcessFinishRunnable(UniSdkPlatformManager paramUniSdkPlatformManager, UniGameData paramUniGameData)
+  NoviceProcessFinishRunnable(UniSdkPlatformManager manager, UniGameData gameData)
   {
-    this.manager = paramUniSdkPlatformManager;
-    this.gameData = paramUniGameData;
+    this.manager = manager;
+    this.gameData = gameData;
   }
   
   public final void run()

@@ -11,14 +11,14 @@ final class OnlineHandler
 {
   final UniSdkOnlineManager manager;
   
-  OnlineHandler(UniSdkOnlineManager paramUniSdkOnlineManager)
+  OnlineHandler(UniSdkOnlineManager manager)
   {
-    this.manager = paramUniSdkOnlineManager;
+    this.manager = manager;
   }
   
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what) {}
+    super.handleMessage(msg);
+    switch (msg.what) {}
   }
 }

@@ -10,9 +10,9 @@ final class OnlineTimerTask
 {
   final UniSdkOnlineManager manager;
   
-  OnlineTimerTask(UniSdkOnlineManager paramUniSdkOnlineManager)
+  OnlineTimerTask(UniSdkOnlineManager manager)
   {
-    this.manager = paramUniSdkOnlineManager;
+    this.manager = manager;
   }
   
   public final void run()

@@ -12,10 +12,10 @@ final class OpenMainPageRunnable
   final UniSdkPlatformManager manager;
   private final UniGameData gameData;
   
-  OpenMainPageRunnable(UniSdkPlatformManager paramUniSdkPlatformManager, UniGameData paramUniGameData)
+  OpenMainPageRunnable(UniSdkPlatformManager manager, UniGameData gameData)
   {
-    this.manager = paramUniSdkPlatformManager;
-    this.gameData = paramUniGameData;
+    this.manager = manager;
+    this.gameData = gameData;
   }
   
   public final void run()

@@ -12,34 +12,34 @@ final class PayRunnable
   implements Runnable
 {
   final UniSdkPlatformManager manager;
-  private final int amount;
-  private final String callbackUrl;
+  private final int scale;
+  private final String expand3;
   private final UniGameData gameData;
-  private final String orderId;
-  private final String price;
+  private final String expand1;
+  private final String productCode;
   private final String productDesc;
   private final String productId;
   private final String productName;
-  private final int payType;
-  private final String extraInfo;
+  private final int money;
+  private final String expand2;
   
   /**
-   * Argument order differs from field order. The first int is payType and the last int is amount;
-   * the strings are id, name, desc, price, orderId, extra and callbackUrl.
+   * Argument order differs from field order. The first int is money and the last int is scale;
+   * the strings are id, name, desc, productCode, expand1, expand2 and expand3.
    */
-  PayRunnable(UniSdkPlatformManager paramUniSdkPlatformManager, int paramInt1, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, int paramInt2, UniGameData paramUniGameData)
+  PayRunnable(UniSdkPlatformManager manager, int money, String productId, String productName, String productDesc, String productCode, String expand1, String expand2, String expand3, int scale, UniGameData gameData)
   {
-    this.manager = paramUniSdkPlatformManager;
-    this.payType = paramInt1;
-    this.productId = paramString1;
-    this.productName = paramString2;
-    this.productDesc = paramString3;
-    this.price = paramString4;
-    this.orderId = paramString5;
-    this.extraInfo = paramString6;
-    this.callbackUrl = paramString7;
-    this.amount = paramInt2;
-    this.gameData = paramUniGameData;
+    this.manager = manager;
+    this.money = money;
+    this.productId = productId;
+    this.productName = productName;
+    this.productDesc = productDesc;
+    this.productCode = productCode;
+    this.expand1 = expand1;
+    this.expand2 = expand2;
+    this.expand3 = expand3;
+    this.scale = scale;
+    this.gameData = gameData;
   }
   
   public final void run()
@@ -47,9 +47,9 @@ final class PayRunnable
     if (this.manager.paySdkManager != null)
     {
       UniSdkLog.d(this.manager.logTag, " pay : 调用底层sdk");
-      // Values reach pay() in the order payType, product fields, price, orderId, extraInfo,
-      // callbackUrl, amount, gameData.
-      this.manager.paySdkManager.pay(this.payType, this.productId, this.productName, this.productDesc, this.price, this.orderId, this.extraInfo, this.callbackUrl, this.amount, this.gameData);
+      // Values reach pay() in the order money, product fields, productCode, expand1, expand2,
+      // expand3, scale, gameData.
+      this.manager.paySdkManager.pay(this.money, this.productId, this.productName, this.productDesc, this.productCode, this.expand1, this.expand2, this.expand3, this.scale, this.gameData);
       return;
     }
     UniSdkLog.w(this.manager.logTag, "pay : _paySdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");

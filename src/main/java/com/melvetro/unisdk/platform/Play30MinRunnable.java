@@ -12,10 +12,10 @@ final class Play30MinRunnable
   final UniSdkPlatformManager manager;
   private final UniGameData gameData;
   
-  Play30MinRunnable(UniSdkPlatformManager paramUniSdkPlatformManager, UniGameData paramUniGameData)
+  Play30MinRunnable(UniSdkPlatformManager manager, UniGameData gameData)
   {
-    this.manager = paramUniSdkPlatformManager;
-    this.gameData = paramUniGameData;
+    this.manager = manager;
+    this.gameData = gameData;
   }
   
   public final void run()

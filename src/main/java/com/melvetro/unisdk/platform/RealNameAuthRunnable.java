@@ -11,9 +11,9 @@ final class RealNameAuthRunnable
 {
   final UniSdkPlatformManager manager;
   
-  RealNameAuthRunnable(UniSdkPlatformManager paramUniSdkPlatformManager)
+  RealNameAuthRunnable(UniSdkPlatformManager manager)
   {
-    this.manager = paramUniSdkPlatformManager;
+    this.manager = manager;
   }
   
   public final void run()

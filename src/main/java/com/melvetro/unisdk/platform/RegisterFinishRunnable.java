@@ -12,10 +12,10 @@ final class RegisterFinishRunnable
   final UniSdkPlatformManager manager;
   private final UniGameData gameData;
   
-  RegisterFinishRunnable(UniSdkPlatformManager paramUniSdkPlatformManager, UniGameData paramUniGameData)
+  RegisterFinishRunnable(UniSdkPlatformManager manager, UniGameData gameData)
   {
-    this.manager = paramUniSdkPlatformManager;
-    this.gameData = paramUniGameData;
+    this.manager = manager;
+    this.gameData = gameData;
   }
   
   public final void run()

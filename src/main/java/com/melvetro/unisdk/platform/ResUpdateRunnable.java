@@ -12,10 +12,10 @@ final class ResUpdateRunnable
   final UniSdkPlatformManager manager;
   private final UniGameData gameData;
   
-  ResUpdateRunnable(UniSdkPlatformManager paramUniSdkPlatformManager, UniGameData paramUniGameData)
+  ResUpdateRunnable(UniSdkPlatformManager manager, UniGameData gameData)
   {
-    this.manager = paramUniSdkPlatformManager;
-    this.gameData = paramUniGameData;
+    this.manager = manager;
+    this.gameData = gameData;
   }
   
   public final void run()

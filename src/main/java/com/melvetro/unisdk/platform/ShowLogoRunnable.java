@@ -1,8 +1,10 @@
 package com.melvetro.unisdk.platform;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -27,12 +29,12 @@ final class ShowLogoRunnable
   private final UniShowLogoCallback logoCallback;
   private final String logoPath;
   
-  ShowLogoRunnable(UniSdkManager paramUniSdkManager, UniShowLogoCallback paramUniShowLogoCallback, Activity paramActivity, String paramString)
+  ShowLogoRunnable(UniSdkManager manager, UniShowLogoCallback logoCallback, Activity activity, String logoPath)
   {
-    this.manager = paramUniSdkManager;
-    this.logoCallback = paramUniShowLogoCallback;
-    this.activity = paramActivity;
-    this.logoPath = paramString;
+    this.manager = manager;
+    this.logoCallback = logoCallback;
+    this.activity = activity;
+    this.logoPath = logoPath;
   }
   
   public final void run()
@@ -42,72 +44,68 @@ final class ShowLogoRunnable
     // reach it.
     UniSdkManager._listenerMgr.setShowLogoListener(this.logoCallback);
     UniSdkLog.d(UniSdkManager.TAG, "showLogo : 开始设置闪屏，以及闪屏图片");
-    Toast localToast = new Toast(this.activity.getApplicationContext());
-    View localView = new View(this.activity.getApplicationContext());
-    WindowManager localWindowManager = (WindowManager)this.activity.getSystemService("window");
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    localWindowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
-    UniSdkLog.i(UniSdkManager.TAG, "width :" + localDisplayMetrics.widthPixels + "height :" + localDisplayMetrics.heightPixels);
+    Toast toast = new Toast(this.activity.getApplicationContext());
+    View view = new View(this.activity.getApplicationContext());
+    WindowManager windowManager = (WindowManager)this.activity.getSystemService(Context.WINDOW_SERVICE);
+    DisplayMetrics displayMetrics = new DisplayMetrics();
+    windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+    UniSdkLog.i(UniSdkManager.TAG, "width :" + displayMetrics.widthPixels + "height :" + displayMetrics.heightPixels);
     // The view is sized to the full display, for example 1080 by 1920, so the toast covers the
     // screen.
-    localView.setLayoutParams(new ViewGroup.LayoutParams(localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels));
-    localToast.setView(localView);
-    // Gravity 119 is FILL, which stretches the toast over both axes with zero offset.
-    localToast.setGravity(119, 0, 0);
-    localToast.setDuration(2000);
+    view.setLayoutParams(new ViewGroup.LayoutParams(displayMetrics.widthPixels, displayMetrics.heightPixels));
+    toast.setView(view);
+    // FILL stretches the toast over both axes with zero offset.
+    toast.setGravity(Gravity.FILL, 0, 0);
+    toast.setDuration(2000);
     // Null here means no image was found, which skips the splash entirely.
-    Drawable localDrawable = DrawableUtil.getDrawable(this.activity.getApplicationContext(), this.logoPath);
+    Drawable drawable = DrawableUtil.getDrawable(this.activity.getApplicationContext(), this.logoPath);
     UniSdkLog.d(UniSdkManager.TAG, "showLogo : 设置闪屏结束");
     try
     {
       // Reach the toast's hidden window params and change their flags
-      Field localField = Toast.class.getDeclaredField("mTN");
-      localField.setAccessible(true);
-      Toast.class.getDeclaredClasses();
-      Field localField2 = Class.forName("android.widget.Toast$TN").getDeclaredField("mParams");
-      localField2.setAccessible(true);
-      WindowManager.LayoutParams localLayoutParams = (WindowManager.LayoutParams)localField2.get(localField.get(localToast));
-      // Flag 256 is FLAG_LAYOUT_IN_SCREEN. It replaces every existing flag, not just adding this
-      // one.
-      localLayoutParams.flags = 256;
+      Field tnField = Toast.class.getDeclaredField("mTN");
+      tnField.setAccessible(true);
+      Field paramsField = Class.forName("android.widget.Toast$TN").getDeclaredField("mParams");
+      paramsField.setAccessible(true);
+      WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams)paramsField.get(tnField.get(toast));
+      // This replaces every existing flag, not just adding this one.
+      layoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
       UniSdkLog.d(UniSdkManager.TAG, "showLogo Success");
     }
-    catch (IllegalAccessException localIllegalAccessException)
+    catch (IllegalAccessException e)
     {
-      localIllegalAccessException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (IllegalArgumentException localIllegalArgumentException)
+    catch (IllegalArgumentException e)
     {
-      localIllegalArgumentException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (NoSuchFieldException localNoSuchFieldException)
+    catch (NoSuchFieldException e)
     {
-      localNoSuchFieldException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
-      localClassNotFoundException.printStackTrace();
+      e.printStackTrace();
     }
     // Reflection failures are only printed, so the splash is still shown with the default window
     // flags.
-    if (localDrawable != null)
+    if (drawable != null)
     {
       UniSdkLog.d(UniSdkManager.TAG, "showLogo : 闪屏图片存在，开始启动闪屏");
       // logoPath must contain a dot; otherwise indexOf returns -1 and substring throws. For
       // "logo.png" the name used is "logo".
-      int i = this.logoPath.indexOf(".");
-      String str1 = this.logoPath.substring(0, i);
-      int j = UniResourceUtil.getLayoutId(this.activity, str1);
+      String logoName = this.logoPath.substring(0, this.logoPath.indexOf("."));
+      int layoutId = UniResourceUtil.getLayoutId(this.activity, logoName);
       // Zero means no layout has that name, so the drawable becomes the background instead.
-      if (j != 0) {
-        localToast.setView(View.inflate(this.activity, j, null));
+      if (layoutId != 0) {
+        toast.setView(View.inflate(this.activity, layoutId, null));
       } else {
-        localToast.getView().setBackgroundDrawable(localDrawable);
+        toast.getView().setBackgroundDrawable(drawable);
       }
-      localToast.show();
+      toast.show();
       UniSdkLog.d(UniSdkManager.TAG, "showLogo : 开启新线程，处理闪屏结束事件");
-      LogoDismissThread localLogoDismissThread = new LogoDismissThread(this, this.activity);
-      localLogoDismissThread.start();
+      new LogoDismissThread(this, this.activity).start();
       UniSdkLog.d(UniSdkManager.TAG, "showLogo : 新线程已经开启成功");
       return;
     }

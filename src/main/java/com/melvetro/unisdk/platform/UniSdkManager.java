@@ -323,11 +323,11 @@ public class UniSdkManager {
         UniSdkPlatformManager.getInstance().onStopGame(act);
     }
 
-    public void pay(int payKey, String cpOrderId, String productName, String productDesc, String productPrice, String productCount, String extendInfo, String productId, int status, UniPayCallback payListener, UniGameData gamedata) {
+    public void pay(int money, String productId, String productName, String productDesc, String productCode, String expand1, String expand2, String expand3, int scale, UniPayCallback payListener, UniGameData gamedata) {
         // Replaces any previous pay listener, so only the most recent pay call's callback receives
         // results from CallPayResult.
         UniListenerManager.getInstance().setPayListener(payListener);
-        UniSdkPlatformManager.getInstance().pay(payKey, cpOrderId, productName, productDesc, productPrice, productCount, extendInfo, productId, status, gamedata);
+        UniSdkPlatformManager.getInstance().pay(money, productId, productName, productDesc, productCode, expand1, expand2, expand3, scale, gamedata);
     }
 
     public void setGameDataAccountId(String id) {

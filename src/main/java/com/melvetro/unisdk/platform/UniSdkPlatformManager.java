@@ -70,12 +70,12 @@ public final class UniSdkPlatformManager extends UniSdkPlatformTemplate {
     public final String getLoginConfig(Context context, String key) {
         String ret = "";
 
-        String log_String = com.melvetro.unisdk.utils.FileUtil.readFile(context, UniSdkStaticContent.OP_CONFIG_FILE);
+        String configJson = com.melvetro.unisdk.utils.FileUtil.readFile(context, UniSdkStaticContent.OP_CONFIG_FILE);
         JSONObject object = null;
         try {
             // On a parse failure object stays null, and every later lookup throws; that is caught
             // below and the method returns "".
-            object = new JSONObject(log_String);
+            object = new JSONObject(configJson);
         } catch (Exception e) {
             UniSdkLog.d(logTag, "getConfigFromFile: 解析json数据失败");
             e.printStackTrace();
@@ -121,10 +121,10 @@ public final class UniSdkPlatformManager extends UniSdkPlatformTemplate {
     public final String getPayConfig(Context context, String key) {
         String ret = "";
 
-        String log_String = com.melvetro.unisdk.utils.FileUtil.readFile(context, UniSdkStaticContent.OP_CONFIG_FILE);
+        String configJson = com.melvetro.unisdk.utils.FileUtil.readFile(context, UniSdkStaticContent.OP_CONFIG_FILE);
         JSONObject object = null;
         try {
-            object = new JSONObject(log_String);
+            object = new JSONObject(configJson);
         } catch (Exception e) {
             UniSdkLog.d(logTag, "getConfigFromFile: 解析json数据失败");
             e.printStackTrace();
@@ -226,14 +226,14 @@ public final class UniSdkPlatformManager extends UniSdkPlatformTemplate {
             }
             // 将主线程附带到渠道sdk中
             if (activity != null)
-                activity.runOnUiThread(new InitRunnable2(UniSdkPlatformManager.this));
+                activity.runOnUiThread(new InitWithoutBundleRunnable(UniSdkPlatformManager.this));
         }
     }
 
     @Override
     public final void init(Activity act, Bundle savedInstanceState) {
         // Lets hosts call only this overload; the plain init runs first so the Bundle-based
-        // runnable below is queued after InitRunnable2.
+        // runnable below is queued after InitWithoutBundleRunnable.
         if (!initialized)
             init(act);// 主线程没有调这个接口则之间调这初始化接口
         // 将主线程附带到渠道sdk中
@@ -365,11 +365,11 @@ public final class UniSdkPlatformManager extends UniSdkPlatformTemplate {
     }
 
     @Override
-    public final void pay(int payType, String orderId, String roleId, String orderName, String productId, String roleName, String serverId, String serverName,
-                          int amount,
+    public final void pay(int money, String productId, String productName, String productDesc, String productCode, String expand1, String expand2, String expand3,
+                          int scale,
                           final UniGameData gameData) {
         if (activity != null)
-            activity.runOnUiThread(new PayRunnable(UniSdkPlatformManager.this, payType, orderId, roleId, orderName, productId, roleName, serverId, serverName, amount, gameData));
+            activity.runOnUiThread(new PayRunnable(UniSdkPlatformManager.this, money, productId, productName, productDesc, productCode, expand1, expand2, expand3, scale, gameData));
         else
             UniSdkLog.e(logTag, "pay : _act = null.");
     }

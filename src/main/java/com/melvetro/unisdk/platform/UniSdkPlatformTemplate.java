@@ -169,10 +169,10 @@ public abstract class UniSdkPlatformTemplate {
 	/**
 	 * 支付接口封装
 	 */
-	public abstract void pay(int sdkPlayType, String cude, String productId,
-			String productName, String productDesc,String price,
-			String level, String levelName, int moneyAmount,
-			UniGameData _gameData);
+	public abstract void pay(int money, String productId, String productName,
+			String productDesc, String productCode, String expand1,
+			String expand2, String expand3, int scale,
+			UniGameData gameData);
 
 	/** activity的生命周期方法,onStart，在activity.onStart中调用 */
 	public abstract void onStartGame(Activity activity);

@@ -1,6 +1,6 @@
 package com.melvetro.unisdk.platform;
 
-final class InitRunnable2 implements Runnable
+final class InitWithoutBundleRunnable implements Runnable
     {
 	/**
 	 * Reads the manager's package-private fields when run, so it sees whatever loginSdkManager
@@ -8,7 +8,7 @@ final class InitRunnable2 implements Runnable
 	 */
 	final UniSdkPlatformManager platform;
 
-        InitRunnable2(UniSdkPlatformManager p)
+        InitWithoutBundleRunnable(UniSdkPlatformManager p)
         {
         	platform = p;
         }
