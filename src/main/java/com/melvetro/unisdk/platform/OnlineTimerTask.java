@@ -19,7 +19,7 @@ final class OnlineTimerTask
   {
     // The flag is checked on every tick, so a stopped manager skips updates without cancelling the
     // timer.
-    if (this.manager.runinng) {
+    if (this.manager.running) {
       this.manager.updateOnlineTime();
     }
   }

@@ -24,14 +24,14 @@ import org.json.JSONObject;
  */
 public class UniSdkOnlineManager implements WebTaskListener {
     public static String TAG = UniSdkOnlineManager.class.getSimpleName();
-    public int mDetalTime;
+    public int mDeltaTime;
     public Timer timer;
     private static UniSdkOnlineManager _instance = null;
     public TimerTask task;
     public KickListener kickListener;
     public Activity mActivity;
     public Handler mHandler;
-    public boolean runinng = false;
+    public boolean running = false;
     public String mUid;
 
     /**
@@ -45,20 +45,20 @@ public class UniSdkOnlineManager implements WebTaskListener {
     }
 
     /** 启动定时器 更新玩家的在线时长 */
-    public void start(Activity a, String uid, int tt, final  KickListener listener) {
+    public void start(Activity a, String uid, int period, final  KickListener listener) {
         UniSdkLog.e(TAG, "start");
         kickListener = listener;
         mActivity = a;
         mUid = uid;
-        mDetalTime = tt;
-        runinng = true;
+        mDeltaTime = period;
+        running = true;
         // The timer is created only once, so a second start only refreshes the uid, activity and
         // period while the schedule keeps the first period.
         if (timer == null) {
             timer = new Timer();
-            // tt is in milliseconds and is both the first delay and the period; java.util.Timer
+            // period is in milliseconds and is both the first delay and the period; java.util.Timer
             // throws if it is zero or negative.
-            timer.schedule(task, mDetalTime, mDetalTime);
+            timer.schedule(task, mDeltaTime, mDeltaTime);
         }
     }
 
@@ -77,14 +77,14 @@ public class UniSdkOnlineManager implements WebTaskListener {
         timer.cancel();
         timer = null;
         task = new OnlineTimerTask(this);
-        runinng = false;
+        running = false;
     }
 
     /**
-     * Only clears the flag; the timer keeps firing, and the task is expected to check runinng.
+     * Only clears the flag; the timer keeps firing, and the task is expected to check running.
      */
     public void stop() {
-        runinng = false;
+        running = false;
     }
 
     /** 告诉服务器时间 */
@@ -101,24 +101,22 @@ public class UniSdkOnlineManager implements WebTaskListener {
         vlmap.put("uni_user_id", mUid);
         // The period is reported in whole seconds, e.g. 300000 ms gives addtime "300"; any part
         // below one second is dropped.
-        int _t = mDetalTime / 1000;
-        vlmap.put("addtime", new StringBuilder(String.valueOf(_t)).toString());
+        vlmap.put("addtime", String.valueOf(mDeltaTime / 1000));
 
         try {
             task.addPart(vlmap);
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        String url = UniSdkStaticContent.ONLINE_URL;
-        task.execute(new String[]{url});
+        task.execute(UniSdkStaticContent.ONLINE_URL);
 
     }
 
     /** 通知服务器返回类型处理 */
     @Override
-    public void onWebTaskFinish(int paramInt1, String result, int err) {
+    public void onWebTaskFinish(int taskId, String result, int err) {
         UniSdkLog.i(TAG, "result = " + result + "   err == " + err);
-        if (paramInt1 == UniSdkStaticContent.TASK_ID_ONLINE) {
+        if (taskId == UniSdkStaticContent.TASK_ID_ONLINE) {
             try {
                 JSONObject data = new JSONObject(result);
                 int ret = data.getInt("ret");
@@ -129,8 +127,7 @@ public class UniSdkOnlineManager implements WebTaskListener {
                     // Only an exact value of 600 seconds remaining shows the ten-minute warning,
                     // so a reply that steps past 600 never shows it.
                     if (datValue.getInt("remain_time_today") == 600) {
-                        Activity activity = mActivity;
-                        new CommonDialog.Builder(activity).setTitle("提示")
+                        new CommonDialog.Builder(mActivity).setTitle("提示")
                                 .setContent("尊敬的玩家您好，根据国家相关规定，法定节假日未成年玩家累计不得超过3小时，其它时间每日累计不得超过1.5小时。（剩余时间：10分钟）")
                                 .hideCancelButton(View.GONE)
                                 .setOnCommonDialogClick(new NoopDialogListener(this))
@@ -146,8 +143,8 @@ public class UniSdkOnlineManager implements WebTaskListener {
                     stop();
                 }
 
-            }catch (Exception localException) {
-                localException.printStackTrace();
+            }catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -155,24 +152,23 @@ public class UniSdkOnlineManager implements WebTaskListener {
 
     /** 告诉服务器后玩家返游戏时间提示 */
     public void handleOnlineTime(String msg, String tip) {
-        StringBuilder builder = new StringBuilder(String.valueOf(""));
+        StringBuilder builder = new StringBuilder();
         if ("age18_timeout".equals(tip)) {
             msg = "您今日游戏时长已耗尽，明天将会恢复，请好好休息吧。（剩余时间：0分钟）";
             builder.append(msg);
         } else if ("age0_timeout".equals(tip)) {
             msg = "未实名认证，只能体验1小时，您需要进行实名制方可继续进行游戏。点击“确认”前往实名制";
-            builder = new StringBuilder(String.valueOf(builder)).append(msg);
+            builder.append(msg);
         } else if ("age18_fail".equals(tip)) {
             msg = "根据国家相关规定，未成年，每日22时至次日8禁止登录";
-            builder = new StringBuilder(String.valueOf(builder)).append(msg);
+            builder.append(msg);
         } else {
 
             // A null msg here is appended as the text "null".
-            builder = new StringBuilder(String.valueOf(builder)).append(msg);
+            builder.append(msg);
         }
 
-        Activity activity = mActivity;
-        new CommonDialog.Builder(activity).setTitle("提示").setContent(builder.toString())
+        new CommonDialog.Builder(mActivity).setTitle("提示").setContent(builder.toString())
                 .hideCancelButton(View.GONE)
                 .setOnCommonDialogClick(new KickDialogListener(this, msg)).create().show();
     }
@@ -181,6 +177,6 @@ public class UniSdkOnlineManager implements WebTaskListener {
      * Callback handed in by the game to carry out the kick.
      */
     public interface KickListener {
-        public void kick(String msg, int tip);
+        public void kick(String msg, int code);
     }
 }

@@ -12,9 +12,9 @@ final class KickObserver implements UniSdkOnlineManager.KickListener {
     }
 
     @Override
-    public final void kick(String msg, int onlineMin) {
+    public final void kick(String msg, int code) {
         // Every kick is reported to the game as a successful logout, whatever the message or
-        // minutes.
+        // code.
         UniListenerManager.getInstance().CallLogoutResult("logout Success",UniErrCode.COMMON_SUCCESS);
     }
 }

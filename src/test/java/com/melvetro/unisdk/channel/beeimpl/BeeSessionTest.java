@@ -49,16 +49,16 @@ public class BeeSessionTest {
         Sdk.Recorder r = Sdk.init(Sdk.activity());
         bee.signIn("bee-out");
         Sdk.login(r);
-        online.runinng = true;
+        online.running = true;
         api.UniLogout(new UniGameData());
         assertEquals("logout Success", r.last("logout")[2]);
         assertEquals(String.valueOf(UniErrCode.COMMON_SUCCESS), r.last("logout")[1]);
-        assertFalse(online.runinng);
+        assertFalse(online.running);
 
-        online.runinng = true;
+        online.running = true;
         api.UniLogout(new UniGameData());
         assertEquals(String.valueOf(UniErrCode.LOGOUT_FAILED), r.last("logout")[1]);
-        assertTrue(online.runinng);
+        assertTrue(online.running);
     }
 
     @Test
@@ -99,7 +99,7 @@ public class BeeSessionTest {
         kid.limitSeconds = kid.playedSeconds + 1;
         String kickText = "您今日游戏时长已耗尽，明天将会恢复，请好好休息吧。（剩余时间：0分钟）";
         Sdk.await(() -> kickText.equals(text(latest(), R.id.tvContent)));
-        assertFalse(online.runinng);
+        assertFalse(online.running);
 
         int logins = r.count("login");
         bee.realNameResult = 0;

@@ -126,7 +126,7 @@ public class GuoPanChannelTest {
         gp.signIn("gp-kid", 16);
         Sdk.login(r);
         UniSdkOnlineManager online = UniSdkOnlineManager.getInstance();
-        assertTrue(online.runinng);
+        assertTrue(online.running);
         assertEquals("uni-gp-kid", online.mUid);
         online.kickListener.kick("", 0);
         assertEquals("logout Success", r.last("logout")[2]);
@@ -134,7 +134,7 @@ public class GuoPanChannelTest {
         api.UniLogout(new UniGameData());
         assertEquals("退出成功", r.last("logout")[2]);
         assertEquals(String.valueOf(UniErrCode.COMMON_SUCCESS), r.last("logout")[1]);
-        assertFalse(online.runinng);
+        assertFalse(online.running);
 
         gp.exitCode = 0;
         api.UniExit(new UniGameData());
