@@ -89,7 +89,7 @@ public class BeeLoginPayTest {
         assertEquals(String.valueOf(UniErrCode.LOGIN_RESULT_FAILED), refused[1]);
         assertEquals("banned", new JSONObject(refused[2]).getString("msg"));
 
-        BeeSdkWebHandler.getInstance().onWebTaskFinish(BeeConstants.RETRY_ACTION, "{\"ret\":0,\"data\":{}}", 0);
+        BeeSdkWebHandler.getInstance().onWebTaskFinish(BeeConstants.TASK_ID_LOGIN, "{\"ret\":0,\"data\":{}}", 0);
         assertEquals(String.valueOf(UniErrCode.LOGIN_FAILED), r.last("login")[1]);
 
         UniListenerManager listeners = UniListenerManager.getInstance();
@@ -149,7 +149,7 @@ public class BeeLoginPayTest {
         Sdk.await(() -> r.count("pay") == 1);
         assertEquals(String.valueOf(UniErrCode.PAY_RESULT_AGE16_50_ERR), r.last("pay")[1]);
         assertTrue(r.last("pay")[2].endsWith("当月剩余可付费金额：30元"));
-        BeeSdkWebHandler.getInstance().onWebTaskFinish(BeeConstants.LEVEL_UP_ACTION,
+        BeeSdkWebHandler.getInstance().onWebTaskFinish(BeeConstants.TASK_ID_ORDER,
                 "{\"ret\":0,\"data\":{\"order_id\":\"o9\",\"amount\":\"6.00\"}}", 0);
         assertEquals(String.valueOf(UniErrCode.PAY_FAILED), r.last("pay")[1]);
 

@@ -11,9 +11,9 @@ final class AgeRealNameListener implements BeeRealNameListener {
     }
 
     @Override
-    public void onRealNameFinished(int arg0, String arg1) {
+    public void onRealNameFinished(int code, String msg) {
 
         // Sends the age check action regardless of the real-name result.
-        channel.verifyLogin(BeeConstants.CHECK_AGE_ACTION);
+        channel.verifyLogin(BeeConstants.TASK_ID_CHECK_AGE);
     }
 }

@@ -1,16 +1,16 @@
 package com.melvetro.unisdk.channel.beeimpl;
 
 /**
- * The action codes 100 to 103 are passed to verifyLogin to pick the follow-up step.
+ * Task ids of the Bee web requests; onWebTaskFinish tells their replies apart by them.
  */
 public final class BeeConstants {
-    public static int RETRY_ACTION = 100;
+    public static int TASK_ID_LOGIN = 100;
 
-    public static int LEVEL_UP_ACTION = 101;
+    public static int TASK_ID_ORDER = 101;
 
-    public static int CHECK_AGE_ACTION = 102;
+    public static int TASK_ID_CHECK_AGE = 102;
 
-    public static int EXIT_ACTION = 103;
+    public static int TASK_ID_CONFIG = 103;
 
     public static String LOGIN_CHECK_URL = "https://sdk.unichannel.example/json.php?_c=login&_f=check";
 

@@ -17,12 +17,12 @@ final class BeeInitListenerImpl implements BeeInitListener {
     }
 
     @Override
-    public void onInitFinished(int arg0, String arg1) {
+    public void onInitFinished(int code, String msg) {
         UniSdkLog.i(channel.logTag,
-                "初始化结束: code = " + arg0 + "  msg = " + arg1);
-        if (arg0 == 0) {
+                "初始化结束: code = " + code + "  msg = " + msg);
+        if (code == 0) {
             // Login is gated on this flag, so it must be set before the game hears of success.
-            channel.verifyPending = true;
+            channel.initialized = true;
             UniListenerManager.getInstance().CallInitResult("Bee Init Success",
                     UniErrCode.COMMON_SUCCESS);
         } else {

@@ -18,28 +18,28 @@ final class BeeLoginListenerImpl implements BeeLoginListener {
     }
 
     @Override
-    public void onLoginFinished(int arg0, String arg1) {
+    public void onLoginFinished(int code, String msg) {
 
         try {
             // 登录成功时的返回内容包含会话标识，不写入日志
-            UniSdkLog.i(loginRunnable.channel.logTag, "登录结束: code = " + arg0 + "  msg = "
-                    + (arg0 == 0 ? "***" : arg1));
+            UniSdkLog.i(loginRunnable.channel.logTag, "登录结束: code = " + code + "  msg = "
+                    + (code == 0 ? "***" : msg));
             // The session id and uid are read only on code 0; a missing key throws and is
-            // swallowed below, leaving sdkReady unchanged.
-            if (arg0 == 0) {
+            // swallowed below, leaving sdkLoggedIn unchanged.
+            if (code == 0) {
 
-                JSONObject jsonStr = new JSONObject(arg1);
+                JSONObject jsonStr = new JSONObject(msg);
                 loginRunnable.channel.loginToken = jsonStr.getString("sid");
                 loginRunnable.channel.loginUid = jsonStr.getString("uid");
                 // Set only after both sid and uid parsed, and before real-name auth is shown.
-                BeeSdkWebHandler.sdkReady = true;
+                BeeSdkWebHandler.sdkLoggedIn = true;
                 BeeSdkBaseTransit.getInstance().showRealNameAuth(
                         new BeeRealNameAfterLoginListener(this));
             } else {
 
                 // On failure the SDK message is shown to the user as it stands, unlike the masked
                 // log line.
-                Toast.makeText(BeeSdkWebHandler.gameActivity, arg1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(BeeSdkWebHandler.gameActivity, msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
 

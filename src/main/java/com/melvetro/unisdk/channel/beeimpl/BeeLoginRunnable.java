@@ -15,7 +15,7 @@ final class BeeLoginRunnable implements Runnable {
     @Override
     public void run() {
         // Without a successful init the SDK login is never called and the user only sees a toast.
-        if (channel.verifyPending) {
+        if (channel.initialized) {
             BeeSdkBaseTransit.getInstance().login(
                     BeeSdkWebHandler.gameActivity, new BeeLoginListenerImpl(this));
         } else {

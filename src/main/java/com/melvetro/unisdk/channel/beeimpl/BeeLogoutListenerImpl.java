@@ -15,13 +15,13 @@ final class BeeLogoutListenerImpl implements BeeLogoutListener {
     }
 
     @Override
-    public void onLogoutFinished(int arg0, String arg1) {
+    public void onLogoutFinished(int code, String msg) {
         UniSdkLog.i(channel.logTag,
-                "注销结束: code = " + arg0 + "  msg = " + arg1);
-        if (arg0 == 0) {
+                "注销结束: code = " + code + "  msg = " + msg);
+        if (code == 0) {
             // Cleared only on a successful logout, and only then does polling end; after a
             // failed logout the player is still in the game.
-            BeeSdkWebHandler.sdkReady = false;
+            BeeSdkWebHandler.sdkLoggedIn = false;
             UniListenerManager.getInstance().CallLogoutResult("logout Success",
                     UniErrCode.COMMON_SUCCESS);
             UniSdkOnlineManager.getInstance().stop();

@@ -11,9 +11,9 @@ final class BeeRealNameAfterLoginListener implements BeeRealNameListener {
     }
 
     @Override
-    public void onRealNameFinished(int arg0, String arg1) {
+    public void onRealNameFinished(int code, String msg) {
 
         // Sends the retry action whatever the real-name result code was.
-        loginListener.loginRunnable.channel.verifyLogin(BeeConstants.RETRY_ACTION);
+        loginListener.loginRunnable.channel.verifyLogin(BeeConstants.TASK_ID_LOGIN);
     }
 }

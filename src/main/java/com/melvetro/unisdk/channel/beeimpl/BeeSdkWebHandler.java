@@ -40,7 +40,10 @@ import org.json.JSONObject;
 public final class BeeSdkWebHandler implements WebTaskListener {
 	
 	String logTag = "BeeSdk";
-	boolean verifyPending = false;
+    /**
+     * 标识sdk init 回调是否成功
+     */
+	boolean initialized = false;
 	long verifyStartTime = 0;
 	long verifyEndTime = 0;
 	String loginUid = "";
@@ -49,7 +52,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 	private String uniUserId = "";
 	private UniGameData gameData = null;
     /**
-     * Static and set only in init2; every later call uses it as the UI context.
+     * Static and set only in init; every later call uses it as the UI context.
      */
     public static Activity gameActivity = null;
     private static BeeSdkWebHandler instance = null;
@@ -57,10 +60,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
     private BeeOrderInfo orderInfo = null;
     private int payAmount = 0;
     private String orderId = "";
-    /**
-     * 标识sdk init 回调是否成功
-     */
-    public static boolean sdkReady = false;
+    public static boolean sdkLoggedIn = false;
     public static boolean floatBtnShown = false;
     
     public static String configUrl = "https://sdk.gameservice.example/json.php?_c=Cfg&_f=get";
@@ -79,7 +79,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
         return instance;
     }
     
-	public static void setHeightRate2(double rate) {
+	public static void setHeightRate(double rate) {
 		BeeSdkBaseTransit.getInstance().setHeightRate(rate);
 	}
 
@@ -109,25 +109,25 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 		loginTask.execute(BeeConstants.LOGIN_CHECK_URL);
 	}
 
-	public static void setMeanList2(List<Integer> list) {
+	public static void setMeanList(List<Integer> list) {
 		BeeSdkBasePlatform.getInstance().setMeanList(list);
 		
 	}
 
-	public static void logout2() {
+	public static void logout() {
 		BeeSdkBaseTransit.getInstance().logout(gameActivity);
 	}
 
-	public static void showFloatBtn2() {
+	public static void showFloatBtn() {
 		floatBtnShown = true;
 		BeeSdkBasePlatform.getInstance().showFloatBtn(gameActivity);
 	}
 
-	public static void hideFloatBtn2() {
+	public static void hideFloatBtn() {
 		floatBtnShown = false;
 		BeeSdkBasePlatform.getInstance().hideFloatBtn(gameActivity);
 	}
-	public static void showRealNameAuth2(){
+	public static void showRealNameAuth(){
 		BeeSdkBaseTransit.getInstance().showRealNameAuth(null);
 	}
     
@@ -136,7 +136,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
      * Stores gameData and orderInfo for the order reply. A second pay before the reply comes back
      * overwrites both, and the reply then uses the newer order.
      */
-    public final void pay2(int money, String productId, String productName, String productDesc, String customData, UniGameData gameData) {
+    public final void pay(int money, String productId, String productName, String productDesc, String customData, UniGameData gameData) {
     	this.gameData = gameData;
 		orderInfo = new BeeOrderInfo();
 		payAmount = money;
@@ -149,9 +149,8 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 		orderInfo.setProductDesc(productDesc);
 		orderInfo.setServerId(gameData.getServerId());
 		
-		// Pay uses LEVEL_UP_ACTION as its task id; onWebTaskFinish treats that id as an order
-		// reply, so changing one means changing the other.
-		WebTask loginTask = new WebTask(gameActivity, this, BeeConstants.LEVEL_UP_ACTION);
+		// onWebTaskFinish treats TASK_ID_ORDER as an order reply.
+		WebTask orderTask = new WebTask(gameActivity, this, BeeConstants.TASK_ID_ORDER);
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("game_id", PlatformConfig.getInstance().getData(UniSdkStaticContent.GAME_ID_KEY, "0"));
 		Log.i("UniSdk", "game_id == " + PlatformConfig.getInstance().getData(UniSdkStaticContent.GAME_ID_KEY, "0"));
@@ -167,45 +166,43 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 		// uni_user_id is empty until a login verify succeeds.
 		map.put("device_id", DeviceID.getInstance().readDeviceID());
 		try {
-			loginTask.addPart(map);
+			orderTask.addPart(map);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		loginTask.execute(BeeConstants.PAY_ORDER_URL);
+		orderTask.execute(BeeConstants.PAY_ORDER_URL);
 	}
 
 	@SuppressLint("NewApi")
-	public final void init2(Activity activity) {
+	public final void init(Activity activity) {
 		
 		// Must be set before any WebTask or dialog, since they all use gameActivity.
 		gameActivity = activity;
 
-        // Config fetch uses EXIT_ACTION as its task id, and the reply handler treats that id as
-        // the config reply.
-        WebTask loginTask = new WebTask(gameActivity, this, BeeConstants.EXIT_ACTION);
+        WebTask configTask = new WebTask(gameActivity, this, BeeConstants.TASK_ID_CONFIG);
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("game_id", PlatformConfig.getInstance().getData(UniSdkStaticContent.GAME_ID_KEY, "0"));
 		map.put("channel_id", PlatformConfig.getInstance().getData(UniSdkStaticContent.CHANNEL_ID_KEY, "0"));
 		try {
-			loginTask.addPart(map);
+			configTask.addPart(map);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		loginTask.execute(configUrl);
+		configTask.execute(configUrl);
 	}
 
 	@Override
-	public final void onWebTaskFinish(int task_id, String result, int err) {
+	public final void onWebTaskFinish(int taskId, String result, int err) {
 
 		UniSdkLog.i(logTag, "result = " + result + "   err == " + err);
 
 		
 		// Dismiss first, so no reply path, including an empty one, leaves the spinner on screen.
 		CommonLoadingDialog.getInstance(gameActivity).dismiss();
-		// An empty reply offers a retry only for RETRY_ACTION; for config, order and age checks it
+		// An empty reply offers a retry only for TASK_ID_LOGIN; for config, order and age checks it
 		// is dropped silently, and for config that means platform init never runs.
 		if (result == null || "".equals(result)) {
-			if(task_id == BeeConstants.RETRY_ACTION){
+			if(taskId == BeeConstants.TASK_ID_LOGIN){
 				CommonDialog dialog = new CommonDialog.Builder(gameActivity)
 				.setTitle("验证超时")
 				.setContent("你想要重新验证吗?")
@@ -215,31 +212,31 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 			}
 			return;
 		}
-		if(task_id == BeeConstants.EXIT_ACTION){
+		if(taskId == BeeConstants.TASK_ID_CONFIG){
 			// real_switch starts at 0 and keeps it if the reply fails to parse or ret is not 0, so
 			// init always goes ahead.
-			BeePlatformData pfd= new BeePlatformData();
-			pfd.setRealSwitch(0);
+			BeePlatformData platformData = new BeePlatformData();
+			platformData.setRealSwitch(0);
 			try {
 				JSONObject json = new JSONObject(result);
 				int ret = json.getInt("ret");
 				if (ret == 0) {
 					JSONObject jsonobj = json.getJSONObject("data");
 					if (jsonobj != null) {
-						pfd.setRealSwitch(jsonobj.getInt("real_switch"));			
+						platformData.setRealSwitch(jsonobj.getInt("real_switch"));			
 					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			UniSdkLog.i(logTag, "sdk config："+pfd.getRealSwitch());
+			UniSdkLog.i(logTag, "sdk config："+platformData.getRealSwitch());
 			
-			BeeSdkBaseTransit.getInstance().init(gameActivity, new BeeInitListenerImpl(this), new BeeLogoutListenerImpl(this),pfd);
+			BeeSdkBaseTransit.getInstance().init(gameActivity, new BeeInitListenerImpl(this), new BeeLogoutListenerImpl(this),platformData);
 		}else{
 			//登录任务
 	
-			if (task_id == BeeConstants.RETRY_ACTION) {
+			if (taskId == BeeConstants.TASK_ID_LOGIN) {
 
 				loggedIn = false;
 				try
@@ -292,7 +289,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 						UniListenerManager.getInstance().CallLoginResult(result, UniErrCode.LOGIN_FAILED);
 					}
 				}
-			}else if(task_id == BeeConstants.LEVEL_UP_ACTION){
+			}else if(taskId == BeeConstants.TASK_ID_ORDER){
 				try {
 					JSONObject json = new JSONObject(result);
 					int errCode = json.getInt("ret");
@@ -306,13 +303,13 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 						UniListenerManager.getInstance().CallPayGetOrderId("Order Success", UniErrCode.COMMON_SUCCESS, order_id, amount);
 						
 						
-						ChannelPayDataResult sdcpdr = new ChannelPayDataResult();
-			        	sdcpdr.setAccountId(gameData.getAccountId());
-			    		sdcpdr.setMoney(amount);
-			    		sdcpdr.setRoleId(gameData.getRoleId());
-			    		sdcpdr.setServerId(gameData.getServerId());
-			    		sdcpdr.setUniOrderId(order_id);
-			    		UniBuyingQuantityReport.getInstance().reportPayForUni(sdcpdr, null);
+						ChannelPayDataResult savePayData = new ChannelPayDataResult();
+			        	savePayData.setAccountId(gameData.getAccountId());
+			    		savePayData.setMoney(amount);
+			    		savePayData.setRoleId(gameData.getRoleId());
+			    		savePayData.setServerId(gameData.getServerId());
+			    		savePayData.setUniOrderId(order_id);
+			    		UniBuyingQuantityReport.getInstance().reportPayForUni(savePayData, null);
 			    		
 			    		// This parse is only a format check: a non-integer amount throws before
 			    		// requestPay, after the order id was reported, and the catch reports a
@@ -336,7 +333,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 					e.printStackTrace();
 					UniListenerManager.getInstance().CallPayResult(result, UniErrCode.PAY_FAILED);
 				}
-			} else if (task_id == BeeConstants.CHECK_AGE_ACTION) {
+			} else if (taskId == BeeConstants.TASK_ID_CHECK_AGE) {
 
 				
 				try

@@ -174,7 +174,7 @@ public class BeeToUniSdkImpl extends UniSdkPlatformTemplate {
 	@Override
 	public void init(Activity activity) {
 		_ctx = activity;
-		BeeSdkWebHandler.getInstance().init2(activity);
+		BeeSdkWebHandler.getInstance().init(activity);
 	}
 	
 	@Override
@@ -184,12 +184,12 @@ public class BeeToUniSdkImpl extends UniSdkPlatformTemplate {
 	}
 
 	/**
-	 * getInstance is called only to make sure the singleton exists; logout2 is static.
+	 * getInstance is called only to make sure the singleton exists; logout is static.
 	 */
 	@Override
 	public void logout(UniGameData gamedata) {
 		BeeSdkWebHandler.getInstance();
-		BeeSdkWebHandler.logout2();
+		BeeSdkWebHandler.logout();
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public class BeeToUniSdkImpl extends UniSdkPlatformTemplate {
 		// Treat both null and an empty uid as logged out; the uid is set only after the server
 		// verify succeeds.
 		if(uid != null && !uid.equals("")){
-			BeeSdkWebHandler.getInstance().pay2(money, productId, productName, productDesc, expand3, gameData);
+			BeeSdkWebHandler.getInstance().pay(money, productId, productName, productDesc, expand3, gameData);
 		}else{
 			Toast.makeText(_ctx, "非登录状态,请先登录", Toast.LENGTH_SHORT).show();
 		}
@@ -228,7 +228,7 @@ public class BeeToUniSdkImpl extends UniSdkPlatformTemplate {
 	@Override
 	public void setMeanList(List<Integer> list) {
 		BeeSdkWebHandler.getInstance();
-		BeeSdkWebHandler.setMeanList2(list);
+		BeeSdkWebHandler.setMeanList(list);
 	}
 	@Override
 	public void fastLogin(UniGameData gamedata) {
@@ -281,25 +281,25 @@ public class BeeToUniSdkImpl extends UniSdkPlatformTemplate {
 	@Override
 	public void showFloatBtn() {
 		BeeSdkWebHandler.getInstance();
-		BeeSdkWebHandler.showFloatBtn2();
+		BeeSdkWebHandler.showFloatBtn();
 	}
 
 	@Override
 	public void hideFloatBtn() {
 		BeeSdkWebHandler.getInstance();
-		BeeSdkWebHandler.hideFloatBtn2();
+		BeeSdkWebHandler.hideFloatBtn();
 	}
 
 	@Override
 	public void setHeightRate(double rate) {
 		BeeSdkWebHandler.getInstance();
-		BeeSdkWebHandler.setHeightRate2(rate);
+		BeeSdkWebHandler.setHeightRate(rate);
 	}
 
 	@Override
 	public void showRealNameAuth() {
 		BeeSdkWebHandler.getInstance();
-		BeeSdkWebHandler.showRealNameAuth2();
+		BeeSdkWebHandler.showRealNameAuth();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ final class KickRealNameListener implements BeeRealNameListener {
 		// Passing real-name retries; any other result is reported to the game as a successful
 		// logout.
 		if (ret == 0) {
-			kickListener.channel.verifyLogin(BeeConstants.RETRY_ACTION);
+			kickListener.channel.verifyLogin(BeeConstants.TASK_ID_LOGIN);
 		} else {
 			UniListenerManager.getInstance().CallLogoutResult("logout Success",
 					UniErrCode.COMMON_SUCCESS);

@@ -17,6 +17,6 @@ final class RealNameRetryListener implements OnCommonDialogClickListener {
     @Override
     public void confirm() {
         // Cancel does nothing; only confirm sends the retry action.
-        channel.verifyLogin(BeeConstants.RETRY_ACTION);
+        channel.verifyLogin(BeeConstants.TASK_ID_LOGIN);
     }
 }
