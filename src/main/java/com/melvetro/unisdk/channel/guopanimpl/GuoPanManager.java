@@ -39,12 +39,12 @@ public final class GuoPanManager implements WebTaskListener {
 	boolean initialized = false;
 	public UniGameData gameData;
 	Activity activity = null;
-	int apiVersion;
+	int age;
 	IGPApi gpApi;
 	boolean paused = false;
 	private String uniUserId = "";
 	public boolean loggedIn = false;
-	String orderChannel = "";
+	String loginUin = "";
 	String token = "";
 
 	private GuoPanManager() {
@@ -218,8 +218,8 @@ public final class GuoPanManager implements WebTaskListener {
 						uniUserId = data.getString("uni_user_id");
 						UniSdkManager.getInstance().setUniUid(uniUserId);
 						loggedIn = true;
-						// Online polling every 60000 ms starts only when apiVersion is below 18.
-						if (apiVersion < 18) {
+						// Online polling every 60000 ms starts only when age is below 18.
+						if (age < 18) {
 							UniSdkOnlineManager.getInstance().start(activity,
 									uniUserId, 60000, new KickObserver(this));
 						}
@@ -276,7 +276,6 @@ public final class GuoPanManager implements WebTaskListener {
 						// The amount must be an integer string; "6.00" throws, and the catch below
 						// reports a pay failure.
 						int money = Integer.parseInt(amount) ;
-						UniGameData gameData = this.gameData;
 						GPSDKGamePayment mGamePayment = new GPSDKGamePayment();
 						mGamePayment.mItemName = productName;// 商品名字
 						mGamePayment.mPaymentDes = productDesp;// 商品描述

@@ -29,7 +29,7 @@ final class InnerEventObserver implements IGPSDKInnerEventObserver {
     @Override
     public final void onSdkSwitchAccount() {
         // 切换账号，更新相关的uin和token，改变纪录的登录状态
-        wrapper.owner.orderChannel = wrapper.owner.gpApi.getLoginUin();
+        wrapper.owner.loginUin = wrapper.owner.gpApi.getLoginUin();
         wrapper.owner.token = wrapper.owner.gpApi.getLoginToken();
         GuoPanManager.queryCertInfo(wrapper.owner);
     }

@@ -6,10 +6,10 @@ import com.flamingo.sdk.access.GPUserResult;
 import com.flamingo.sdk.access.IGPUserObsv;
 
 final class LoginObserver implements IGPUserObsv {
-    final LoginRunnable channel;
+    final LoginRunnable loginRunnable;
 
     LoginObserver(LoginRunnable loginRunnable) {
-        this.channel = loginRunnable;
+        this.loginRunnable = loginRunnable;
     }
 
     @Override
@@ -18,9 +18,9 @@ final class LoginObserver implements IGPUserObsv {
     	switch(r.mErrCode) {
     	case 0:// 登录成功
     		// 记住上次登录使用的uin和token
-    		channel.channel.orderChannel = channel.channel.gpApi.getLoginUin();
-    		channel.channel.token = channel.channel.gpApi.getLoginToken();
-    		GuoPanManager.queryCertInfo(channel.channel);
+    		loginRunnable.channel.loginUin = loginRunnable.channel.gpApi.getLoginUin();
+    		loginRunnable.channel.token = loginRunnable.channel.gpApi.getLoginToken();
+    		GuoPanManager.queryCertInfo(loginRunnable.channel);
     		break;
     	case 1:// 登录失败
     		UniListenerManager.getInstance().CallLoginResult("登录失败",

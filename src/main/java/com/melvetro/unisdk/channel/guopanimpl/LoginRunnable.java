@@ -12,7 +12,7 @@ final class LoginRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Log.i(channel.tag, new StringBuilder(String.valueOf(channel.tag)).append(" isInit").append(channel.initialized).toString());
+        Log.i(channel.tag, channel.tag + " isInit" + channel.initialized);
         if (channel.initialized) {
             channel.gpApi.login(channel.activity, new LoginObserver(this));
         } else {

@@ -23,10 +23,10 @@ final class PayObserver implements IGPPayObsv {
             // same detail text appended.
             switch (r.mErrCode) {
                 case 0:
-                    UniListenerManager.getInstance().CallPayResult("支付成功,".concat(String.valueOf(payInfo)), UniErrCode.COMMON_SUCCESS);
+                    UniListenerManager.getInstance().CallPayResult("支付成功," + payInfo, UniErrCode.COMMON_SUCCESS);
                     break;
                 default:
-                    UniListenerManager.getInstance().CallPayResult("支付失败,".concat(String.valueOf(payInfo)), UniErrCode.PAY_FAILED);
+                    UniListenerManager.getInstance().CallPayResult("支付失败," + payInfo, UniErrCode.PAY_FAILED);
                     break;
             }
         }

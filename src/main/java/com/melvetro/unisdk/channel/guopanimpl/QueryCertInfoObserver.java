@@ -22,14 +22,13 @@ final class QueryCertInfoObserver implements IGPQueryCertInfoObsv {
 
 	@Override
 	public final void onQueryCertInfoFinish(GPQueryCertResult r, GPQueryCertInfo info) {
-		// The age goes into apiVersion and is sent with the login request below; a failed query
+		// The age is kept and sent with the login request below; a failed query
 		// sends 0.
 		if (r.mErrCode == 0) {
-			boolean hasVerified = info.mHasCertified;
-			this.channel.apiVersion = info.mAge;
+			this.channel.age = info.mAge;
 		} else {
 			// 查询失败时年龄按0上报
-			this.channel.apiVersion = 0;
+			this.channel.age = 0;
 		}
 		// Posts uid, token and age to LOGIN_URL, with this manager as the task callback.
 		WebTask task = new WebTask(this.channel.activity, this.channel, UniSdkStaticContent.TASK_ID_LOGIN);
@@ -40,15 +39,15 @@ final class QueryCertInfoObserver implements IGPQueryCertInfoObsv {
 		Log.i(this.channel.tag, "game_id == " + PlatformConfig.getInstance().getData(UniSdkStaticContent.GAME_ID_KEY, "0"));
 		params.put("channel_id", PlatformConfig.getInstance().getData(UniSdkStaticContent.CHANNEL_ID_KEY, "0"));
 		Log.i(this.channel.tag,"channel_id == " + PlatformConfig.getInstance().getData(UniSdkStaticContent.CHANNEL_ID_KEY, "0"));
-		params.put("uid", this.channel.orderChannel);
+		params.put("uid", this.channel.loginUin);
 		params.put("token", this.channel.token);
-		params.put("age", new StringBuilder(String.valueOf(this.channel.apiVersion)).toString());
+		params.put("age", String.valueOf(this.channel.age));
 		// An encoding failure is only printed, and the request still runs without those parts.
 		try {
 			task.addPart(params);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		task.execute(new String[]{UniSdkStaticContent.LOGIN_URL});
+		task.execute(UniSdkStaticContent.LOGIN_URL);
 	}
 }
