@@ -19,6 +19,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.ParseException;
 import org.apache.http.client.ClientProtocolException;
@@ -65,12 +66,10 @@ public class WebTask extends AsyncTask<String, Void, String> {
 
 		urlParams = new LinkedList<NameValuePair>();
 
-		String tmpUniVer = "uniVer";
-
-		params.put(tmpUniVer,UniSdkStaticContent.UNI_VERSION);
+		params.put("uniVer",UniSdkStaticContent.UNI_VERSION);
 
 		for (String key : params.keySet()) {
-			String value = (String) params.get(key);
+			String value = params.get(key);
 			UniSdkLog.i(TAG, key + " == " + value);
 			if (value != null && !value.equals("")) {
 				urlParams.add(new BasicNameValuePair(key, value));
@@ -123,7 +122,7 @@ public class WebTask extends AsyncTask<String, Void, String> {
 		try {
 			HttpClient httpClient = SingleHttpClient.getHttpClient();
 			synchronized (httpClient) {
-				UniSdkLog.i(TAG, "url = " + mUrl.toString());
+				UniSdkLog.i(TAG, "url = " + mUrl);
 				final HttpPost post = new HttpPost(new URI(mUrl));
 				post.setEntity(new UrlEncodedFormEntity(this.urlParams, HTTP.UTF_8));
 				
@@ -134,7 +133,7 @@ public class WebTask extends AsyncTask<String, Void, String> {
 						CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 				
 				HttpResponse response = httpClient.execute(post);
-				if( response.getStatusLine().getStatusCode()==200){
+				if( response.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 					UniSdkLog.v(TAG,"webtask success");
 					HttpEntity entity = response.getEntity(); 
 					if(null!=entity){

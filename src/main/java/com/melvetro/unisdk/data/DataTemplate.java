@@ -152,9 +152,9 @@ public class DataTemplate {
 		try {
 			Set<String> keySet = this.map.keySet();
 			String value;
-			for (Object object : keySet) {
-				value = this.map.get(object);
-				result = result + "&" + object + "=" + value;
+			for (String key : keySet) {
+				value = this.map.get(key);
+				result = result + "&" + key + "=" + value;
 			}
 		} catch (Exception e) {
 		}
@@ -204,8 +204,8 @@ public class DataTemplate {
 		if (map == null)
 			map = new HashMap<String, String>();
 		Set<String> keySet = map.keySet();
-		for (Object element : keySet) {
-			this.setData((String) element, map.get(element));
+		for (String key : keySet) {
+			this.setData(key, map.get(key));
 		}
 	}
 

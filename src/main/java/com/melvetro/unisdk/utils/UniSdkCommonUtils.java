@@ -97,42 +97,39 @@ public class UniSdkCommonUtils {
 		}
 	}
 
-	public static String getLocalMac(Context paramActivity) {
-	    StringBuffer localStringBuffer = new StringBuffer();
-	    String str1 = "";
+	public static String getLocalMac(Context context) {
+	    StringBuffer mac = new StringBuffer();
 	    try {
-	    	NetworkInterface localNetworkInterface = null;
-	    	localNetworkInterface = NetworkInterface.getByName("eth1");
-	    	if (localNetworkInterface == null) {
-	    		localNetworkInterface = NetworkInterface.getByName("wlan0");
+	    	NetworkInterface networkInterface = NetworkInterface.getByName("eth1");
+	    	if (networkInterface == null) {
+	    		networkInterface = NetworkInterface.getByName("wlan0");
 	    	}
 	      
-	    	if (localNetworkInterface != null) {
-	    		byte[] arrayOfByte = localNetworkInterface.getHardwareAddress();
-	    		if (arrayOfByte == null) {
-	    			arrayOfByte = new byte[0];
+	    	if (networkInterface != null) {
+	    		byte[] hardwareAddress = networkInterface.getHardwareAddress();
+	    		if (hardwareAddress == null) {
+	    			hardwareAddress = new byte[0];
 	    		}
-	    		for (byte b : arrayOfByte) {
-	    			localStringBuffer.append(String.format("%02X:", Byte.valueOf(b)));
+	    		for (byte b : hardwareAddress) {
+	    			mac.append(String.format("%02X:", b));
 	    	    }
-	    	    if (localStringBuffer.length() > 0) {
-	    	    	localStringBuffer.deleteCharAt(localStringBuffer.length() - 1);
+	    	    if (mac.length() > 0) {
+	    	    	mac.deleteCharAt(mac.length() - 1);
 	    	    }
-	    	    return localStringBuffer.toString();
+	    	    return mac.toString();
 	    	}
 	    
 	    	Log.d(TAG, "getLocalMac :null");
-	    	return str1;
-		} catch (SocketException paramActivityException) {
-			Log.d(TAG, "getLocalMac :SocketException", paramActivityException);
+	    	return "";
+		} catch (SocketException e) {
+			Log.d(TAG, "getLocalMac :SocketException", e);
 		}
-		return str1;
+		return "";
 	}
 	
 	public static String getPhoneId(Activity ac) {
 		  
-		String deviceID = DeviceID.getInstance().readDeviceID();   
-		return deviceID;        
+		return DeviceID.getInstance().readDeviceID();
 	}
 	
 	public void showLoading(String message, Context context) {
@@ -160,7 +157,7 @@ public class UniSdkCommonUtils {
 			if (packageInfo != null) {
 				targetSdkVersion = packageInfo.applicationInfo.targetSdkVersion;
 			}
-			if (Build.VERSION.SDK_INT >= 23 && targetSdkVersion >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && targetSdkVersion >= Build.VERSION_CODES.M) {
 				XXPermissions.with(activity)
 						.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 						.permission(Manifest.permission.READ_EXTERNAL_STORAGE)
