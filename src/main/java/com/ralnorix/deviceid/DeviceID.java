@@ -37,16 +37,16 @@ public class DeviceID {
 		mSpHelper = new SharedPreferencesHelper(mContext, "uniMicro");
 		String fileDevID = DeviceUtils.readDeviceID(mContext);
 		/*get SharedPreferences Deivce ID*/
-		String spDeivceID = (String) mSpHelper.getSharedPreference(SharedPreferencesHelper.SP_DEVICES_ID, fileDevID);
-		Log.d(TAG, "initDevice save before：" + fileDevID + ",spDeviceID:" + spDeivceID);
+		String spDeviceID = (String) mSpHelper.getSharedPreference(SharedPreferencesHelper.SP_DEVICES_ID, fileDevID);
+		Log.d(TAG, "initDevice save before：" + fileDevID + ",spDeviceID:" + spDeviceID);
 		
 		// The file ID wins whenever it is non-empty; the stored preference only refills an empty
 		// file, and is itself seeded with the file value as its default.
-		if(spDeivceID != null) {
+		if(spDeviceID != null) {
 			if(TextUtils.isEmpty(fileDevID)) {
-				if(!spDeivceID.equals(fileDevID)) {
-					if(!TextUtils.isEmpty(spDeivceID)) {
-						fileDevID = spDeivceID;
+				if(!spDeviceID.equals(fileDevID)) {
+					if(!TextUtils.isEmpty(spDeviceID)) {
+						fileDevID = spDeviceID;
 						DeviceUtils.saveDeviceID(fileDevID, mContext);
 					}
 				}

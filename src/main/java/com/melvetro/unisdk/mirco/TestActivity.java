@@ -26,7 +26,7 @@ public class TestActivity extends Activity {
         mGo.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 String urlStr = mEditUrl.getText().toString();
                 if(TextUtils.isEmpty(urlStr)){
                     Toast.makeText(TestActivity.this, "url不能为空", Toast.LENGTH_SHORT).show();

@@ -128,7 +128,7 @@ public class UniListenerManager {
         payListener.OnPayCallback(strMsg, errCode);
     }
 
-    public void CallPayResultForUni(ChannelPayDataResult validFlag)
+    public void CallPayResultForUni(ChannelPayDataResult result)
     {
     }
 

@@ -183,12 +183,8 @@ public class BeeToUniSdkImpl extends UniSdkPlatformTemplate {
 		BeeSdkWebHandler.gameActivity.runOnUiThread(new BeeLoginRunnable(beeSdkHandler));
 	}
 
-	/**
-	 * getInstance is called only to make sure the singleton exists; logout is static.
-	 */
 	@Override
 	public void logout(UniGameData gamedata) {
-		BeeSdkWebHandler.getInstance();
 		BeeSdkWebHandler.logout();
 	}
 
@@ -227,7 +223,6 @@ public class BeeToUniSdkImpl extends UniSdkPlatformTemplate {
 	}
 	@Override
 	public void setMeanList(List<Integer> list) {
-		BeeSdkWebHandler.getInstance();
 		BeeSdkWebHandler.setMeanList(list);
 	}
 	@Override
@@ -280,25 +275,21 @@ public class BeeToUniSdkImpl extends UniSdkPlatformTemplate {
 	 */
 	@Override
 	public void showFloatBtn() {
-		BeeSdkWebHandler.getInstance();
 		BeeSdkWebHandler.showFloatBtn();
 	}
 
 	@Override
 	public void hideFloatBtn() {
-		BeeSdkWebHandler.getInstance();
 		BeeSdkWebHandler.hideFloatBtn();
 	}
 
 	@Override
 	public void setHeightRate(double rate) {
-		BeeSdkWebHandler.getInstance();
 		BeeSdkWebHandler.setHeightRate(rate);
 	}
 
 	@Override
 	public void showRealNameAuth() {
-		BeeSdkWebHandler.getInstance();
 		BeeSdkWebHandler.showRealNameAuth();
 	}
 

@@ -138,8 +138,8 @@ public final class GuoPanManager implements WebTaskListener {
 		gpApi.uploadPlayerInfo(playerInfo, new UploadInfoObserver(this));
 	}
 
-	public void createOrder(int money, String uniProductId,
-			String platformProductId, String custormerInfo, UniGameData data) {
+	public void createOrder(int money, String productId,
+			String productName, String customData, UniGameData data) {
 		// Kept so the order response handler can fill in the payment with this role and server.
 		this.gameData = data;
 		WebTask task = new WebTask(activity, this,
@@ -165,10 +165,10 @@ public final class GuoPanManager implements WebTaskListener {
 		vals.put("game_role_id", data.getRoleId());
 		vals.put("server_id", data.getServerId());
 		vals.put("amount", String.valueOf(money));
-		vals.put("product_id", uniProductId);
-		vals.put("product_name", platformProductId);
+		vals.put("product_id", productId);
+		vals.put("product_name", productName);
 		vals.put("role_name", data.getRoleName());
-		vals.put("custom_data", custormerInfo);
+		vals.put("custom_data", customData);
 		vals.put("token", token);
 		// 异步获得订单号
 		String deviceID = DeviceID.getInstance().readDeviceID();

@@ -94,21 +94,21 @@ public class GuoPanToUniSdkImpl extends UniSdkPlatformTemplate {
 	}
 
 	@Override
-	public void pay(int money, String uniProductId, String platformProductId,
-			String productName, String productDes, String platformSuffix,
-			String channelPayPoint, String custormerInfo, int buyCount,
+	public void pay(int money, String productId, String productName,
+			String productDesc, String productCode, String expand1,
+			String expand2, String expand3, int scale,
 			UniGameData data) {
 		String user = UniSdkManager.getInstance().getUniUid();
 		// A null or empty uni uid means not logged in, and no order request is sent.
 		if (user == null || "".equals(user)) {
-			Toast.makeText(_ctx, "非登录状态,请先登录", 0).show();
+			Toast.makeText(_ctx, "非登录状态,请先登录", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
-		// Only money, product ids, custom info and game data are passed on; the other pay
-		// arguments go unused.
-		GuoPanManager.getInstance().createOrder(money, uniProductId,
-				platformProductId, custormerInfo, data);
+		// Only money, product id and name, expand3 as custom data and game data are passed on;
+		// the other pay arguments go unused.
+		GuoPanManager.getInstance().createOrder(money, productId,
+				productName, expand3, data);
 	}
 
 	@Override
