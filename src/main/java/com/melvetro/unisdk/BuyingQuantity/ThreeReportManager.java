@@ -96,10 +96,10 @@ public final class ThreeReportManager implements WebTaskListener {
 
         for (int i = 0;i<reportList.size();i++){
             switch (reportList.get(i)){
-                case 1:
+                case UniSdkStaticContent.REPORT_TRACKINGIO:
                     reyunEnabled=true;
                     break;
-                case 2:
+                case UniSdkStaticContent.REPORT_KUAISHOU:
                     kuaishouEnabled=true;
                     break;
                 default:
