@@ -142,7 +142,7 @@ public final class BeeSdkWebHandler implements WebTaskListener {
 		payAmount = money;
 		orderInfo.setAmount(payAmount);
 		orderInfo.setCustomData(customData);
-		orderInfo.setGameId((String) LoginSdkConfig.getInstance().getMap().get("appid"));
+		orderInfo.setGameId(LoginSdkConfig.getInstance().getMap().get("appid"));
 		orderInfo.setGameRoldId(gameData.getRoleId());
 		orderInfo.setProductId(productId);
 		orderInfo.setProductName(productName);

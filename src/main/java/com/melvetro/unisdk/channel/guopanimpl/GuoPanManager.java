@@ -290,7 +290,7 @@ public final class GuoPanManager implements WebTaskListener {
 						mGamePayment.mServerId = gameData.getServerId();
 						mGamePayment.mServerName = gameData.getServerName();
 
-						String gameRate = (String) LoginSdkConfig.getInstance()
+						String gameRate = LoginSdkConfig.getInstance()
 								.getMap().get("rate");
 						// A missing or empty rate becomes 10, so an amount of 6 goes out with
 						// mRate 10.
