@@ -28,9 +28,9 @@ final class BeeLoginListenerImpl implements BeeLoginListener {
             // swallowed below, leaving sdkLoggedIn unchanged.
             if (code == 0) {
 
-                JSONObject jsonStr = new JSONObject(msg);
-                loginRunnable.channel.loginToken = jsonStr.getString("sid");
-                loginRunnable.channel.loginUid = jsonStr.getString("uid");
+                JSONObject loginJson = new JSONObject(msg);
+                loginRunnable.channel.loginToken = loginJson.getString("sid");
+                loginRunnable.channel.loginUid = loginJson.getString("uid");
                 // Set only after both sid and uid parsed, and before real-name auth is shown.
                 BeeSdkWebHandler.sdkLoggedIn = true;
                 BeeSdkBaseTransit.getInstance().showRealNameAuth(
