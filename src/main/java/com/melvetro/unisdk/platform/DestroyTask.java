@@ -12,9 +12,9 @@ final class DestroyTask implements Runnable {
     final UniSdkPlatformManager platformManager;
     private final Activity activity;
 
-    DestroyTask(UniSdkPlatformManager uniSdkPlatformManager, Activity activity1) {
+    DestroyTask(UniSdkPlatformManager uniSdkPlatformManager, Activity activity) {
         platformManager = uniSdkPlatformManager;
-        activity = activity1;
+        this.activity = activity;
       
     }
 

@@ -12,9 +12,9 @@ final class LogoutTask implements Runnable {
     final UniSdkPlatformManager platformManager;
     private final UniGameData gameData;
 
-    LogoutTask(UniSdkPlatformManager uniSdkPlatformManager, UniGameData gameData1) {
+    LogoutTask(UniSdkPlatformManager uniSdkPlatformManager, UniGameData gameData) {
         platformManager = uniSdkPlatformManager;
-        gameData = gameData1;
+        this.gameData = gameData;
       
     }
 

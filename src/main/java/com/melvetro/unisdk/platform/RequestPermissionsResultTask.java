@@ -12,11 +12,11 @@ final class RequestPermissionsResultTask implements Runnable {
     private final String[] permissions;
     private final int[] grantResults;
 
-    RequestPermissionsResultTask(UniSdkPlatformManager uniSdkPlatformManager, int requestCode1, String permissions1[], int grantResults1[]) {
+    RequestPermissionsResultTask(UniSdkPlatformManager uniSdkPlatformManager, int requestCode, String[] permissions, int[] grantResults) {
     platformManager = uniSdkPlatformManager;
-    requestCode = requestCode1;
-    permissions = permissions1;
-    grantResults = grantResults1;
+    this.requestCode = requestCode;
+    this.permissions = permissions;
+    this.grantResults = grantResults;
    
     }
 

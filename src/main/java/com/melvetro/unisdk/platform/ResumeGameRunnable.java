@@ -13,9 +13,9 @@ final class ResumeGameRunnable implements Runnable
     private final Activity activity;
     final UniSdkPlatformManager platform;
     
-    ResumeGameRunnable(UniSdkPlatformManager _UniSdkPlatformManager, Activity act)
+    ResumeGameRunnable(UniSdkPlatformManager p, Activity act)
     {
-    	platform = _UniSdkPlatformManager;
+    	platform = p;
         activity = act;
     }
     @Override

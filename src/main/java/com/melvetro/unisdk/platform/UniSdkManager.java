@@ -73,8 +73,8 @@ public class UniSdkManager {
         return _act;
     }
 
-    public void getCertificationInfo(UniGetCertificationInfoCallback geetCertificationInfoCallback){
-        UniListenerManager.getInstance().setCertificationInfoCallback(geetCertificationInfoCallback);
+    public void getCertificationInfo(UniGetCertificationInfoCallback certificationInfoCallback){
+        UniListenerManager.getInstance().setCertificationInfoCallback(certificationInfoCallback);
         UniSdkPlatformManager.getInstance().getCertificationInfo();
         }
 
@@ -184,9 +184,9 @@ public class UniSdkManager {
     }
 
     // 作用：Activity的onActivityResult方法，在游戏Activity的onActivityResult中调用
-    public void onActivityResult(Activity activity, int resultCode, int i, Intent intent, UniGameData gamedata)
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent, UniGameData gamedata)
     {
-        UniSdkPlatformManager.getInstance().onActivityResult(activity, resultCode, i, intent, gamedata);
+        UniSdkPlatformManager.getInstance().onActivityResult(activity, requestCode, resultCode, intent, gamedata);
     }
 
     // 作用：Activity的onConfigurationChanged方法，在游戏Activity的onConfigurationChanged中调用
